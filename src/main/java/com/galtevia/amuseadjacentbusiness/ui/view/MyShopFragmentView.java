@@ -1,0 +1,11 @@
+package com.galtevia.amuseadjacentbusiness.ui.view;
+
+import com.galtevia.amuseadjacentbusiness.bean.BaseResultBean;
+import com.galtevia.amuseadjacentbusiness.ui.base.BaseView;
+
+/**
+ * Receives the whole response bean rather than individual fields.
+ */
+public interface MyShopFragmentView extends BaseView {
+    void setResult(BaseResultBean bean);
+}
