@@ -215,7 +215,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresent> implem
         } else {
             tvReceiveTime.setText(bean.getEndTime());
         }
-        if (TextUtils.isEmpty(bean.getReturnTime())) {
+        if (TextUtils.isEmpty(bean.getRefundTime())) {
             llRefundTime.setVisibility(View.GONE);
         } else {
             tvRefundTime.setText(bean.getRefundTime());

@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 通用的RecycleAdapter
  */
-public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRecycleAdapter.BaseViewHolder> {
+public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRecycleAdapter<T>.BaseViewHolder> {
     /**
      * Subclasses supply the item layout and bindData. datas is null until refresh is called, and
      * until then the item count is 0.

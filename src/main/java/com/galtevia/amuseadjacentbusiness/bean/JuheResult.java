@@ -1,0 +1,40 @@
+package com.galtevia.amuseadjacentbusiness.bean;
+
+/**
+ * Reply of the Juhe SMS gateway: error_code 0 means the text was sent.
+ */
+public class JuheResult {
+    private String reason;
+    private Result result;
+    private int error_code;
+
+    public String getReason() {
+        return reason;
+    }
+
+    public Result getResult() {
+        return result;
+    }
+
+    public int getError_code() {
+        return error_code;
+    }
+
+    public static class Result {
+        private String sid;
+        private String fee;
+        private String count;
+
+        public String getSid() {
+            return sid;
+        }
+
+        public String getFee() {
+            return fee;
+        }
+
+        public String getCount() {
+            return count;
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.galtevia.amuseadjacentbusiness;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galtevia.amuseadjacentbusiness.bean.RequestBean;
+import com.galtevia.amuseadjacentbusiness.net.RetrofitUtil;
+import com.galtevia.amuseadjacentbusiness.util.AppManager;
+import com.galtevia.amuseadjacentbusiness.util.Contants;
+import com.galtevia.amuseadjacentbusiness.util.Md5;
+import com.galtevia.amuseadjacentbusiness.util.SpUtil;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.ShopBackend;
+
+/**
+ * Runs each test against a fresh backend stand-in on a free port of this machine; the app reaches it
+ * through AppConfig's backend.url setting, fixed on the first test of a sandbox.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestBase {
+    /** The sample account in the stand-in's data file. */
+    protected static final String PHONE = "13800000000";
+    protected static final String PASSWORD = "123456";
+
+    private static int port;
+    protected static ShopBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (port == 0) {
+            backend = new ShopBackend();
+            backend.start(0);
+            port = backend.port();
+        } else {
+            backend = new ShopBackend();
+            backend.start(port);
+        }
+        System.setProperty("backend.url", "http://127.0.0.1:" + port + "/");
+    }
+
+    @After
+    public void stopBackend() {
+        AppManager.finishAllActivity();
+        idle();
+        backend.stop();
+    }
+
+    /** Logs the sample shop in and stores its UID as LoginPresent does, for jobs behind the login. */
+    protected void loggedIn() {
+        RequestBean bean = new RequestBean();
+        bean.setCmd("shopLogin");
+        bean.setPhone(PHONE);
+        bean.setPassword(Md5.encode(PASSWORD));
+        String json = new Gson().toJson(bean, RequestBean.class);
+        SpUtil.put(Contants.UID, RetrofitUtil.getInstance().getMapApi().getData(json).blockingFirst().getUid());
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Waits, in bounded steps, for a result that arrives from the backend on the main looper. */
+    protected static void waitUntil(String what, BooleanSupplier done) {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the screen that the given one asked for last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from, intent);
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            fail("started " + intent.getComponent().getClassName() + " instead of " + type.getName());
+        }
+        return start(type, intent);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+}
