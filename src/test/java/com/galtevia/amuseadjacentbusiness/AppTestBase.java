@@ -34,7 +34,8 @@ import backend.ShopBackend;
 
 /**
  * Runs each test against a fresh backend stand-in on a free port of this machine; the app reaches it
- * through AppConfig's backend.url setting, fixed on the first test of a sandbox.
+ * through AppConfig's backend.url setting, fixed on the first test of a sandbox. A backend.url given
+ * on the command line is used as it is, with no stand-in started here.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -44,11 +45,13 @@ public abstract class AppTestBase {
     protected static final String PHONE = "13800000000";
     protected static final String PASSWORD = "123456";
 
+    private static final boolean EXTERNAL = System.getProperty("backend.url") != null;
     private static int port;
     protected static ShopBackend backend;
 
     @Before
     public void startBackend() throws Exception {
+        if (EXTERNAL) return;
         if (port == 0) {
             backend = new ShopBackend();
             backend.start(0);
@@ -64,7 +67,7 @@ public abstract class AppTestBase {
     public void stopBackend() {
         AppManager.finishAllActivity();
         idle();
-        backend.stop();
+        if (backend != null) backend.stop();
     }
 
     /** Logs the sample shop in and stores its UID as LoginPresent does, for jobs behind the login. */

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -65,11 +64,7 @@ public class SuggestBackActivity extends BaseActivity<SuggestBackPresent> implem
         switch (view.getId()) {
             case R.id.tv_submit:
                 //提交
-                if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
-                    toast("请输入反馈内容");
-                } else {
-                    presenter.feedBack(etContent.getText().toString().trim());
-                }
+                presenter.feedBack(etContent.getText().toString());
                 break;
         }
     }

@@ -34,8 +34,8 @@ public class SearchOrderFragmentPresent extends BasePresenter<SearchOrderFragmen
 
 
     /**
-     * page is the next page number sent. It starts at 0 and changes only in getList, which
-     * increments it after a successful response that reports more pages.
+     * page is the next page number sent. A refresh restarts it at page 1; getList increments it
+     * after a successful response that reports more pages.
      */
     private int page;
     private int pageCount = 10;
@@ -45,6 +45,9 @@ public class SearchOrderFragmentPresent extends BasePresenter<SearchOrderFragmen
     private ArrayList<BaseResultBean.DataListBean> list;
 
     public void getList(final boolean isRefresh,String orderNum) {
+        if (isRefresh) {
+            page = 1;
+        }
         final RequestBean bean = new RequestBean();
         bean.setCmd("myAllorderlist");
         bean.setOrderType(position + "");
