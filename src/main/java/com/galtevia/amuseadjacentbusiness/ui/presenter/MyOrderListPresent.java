@@ -168,8 +168,4 @@ public class MyOrderListPresent extends BasePresenter<MyOrderListView> {
                     }
                 });
     }
-
-    public void goDetail(String id) {
-
-    }
 }
