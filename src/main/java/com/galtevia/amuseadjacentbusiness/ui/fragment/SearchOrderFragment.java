@@ -46,12 +46,12 @@ public class SearchOrderFragment extends BaseFragment<SearchOrderFragmentPresent
     }
 
     /**
-     * Each lazy load drops any earlier query and fetches the unfiltered first page.
+     * The first show fetches the first page of the query already set, or unfiltered before any.
      */
     @Override
     protected void lazyLoad() {
-        content = "";
-        presenter.getList(true,"");
+        if (content == null) content = "";
+        presenter.getList(true,content);
     }
 
     @Override

@@ -1,0 +1,64 @@
+package com.galtevia.amuseadjacentbusiness;
+
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.*;
+
+import com.galtevia.amuseadjacentbusiness.bean.RequestBean;
+import com.galtevia.amuseadjacentbusiness.net.RetrofitUtil;
+import com.galtevia.amuseadjacentbusiness.ui.activity.MainActivity;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.bingoogolapple.badgeview.BGABadgeTextView;
+
+/** J6 goods tab: goods by shop type, category and filter, badge counts, restock. */
+public class GoodsTest extends AppTestBase {
+    @Test
+    public void goodsOfCategoryFilteredAndRestocked() {
+        loggedIn();
+        MainActivity main = start(MainActivity.class);
+        click(main.findViewById(R.id.tv_goods));
+        // Page 0 of the goods tab is the supermarket.
+        View shop = HomeOrdersTest.page(HomeOrdersTest.page(main.findViewById(R.id.vp_main), 1).getView().findViewById(R.id.view_pager), 0).getView();
+        ViewPager tabs = shop.findViewById(R.id.viewPager);
+        waitUntil("categories", () -> tabs.getAdapter() != null);
+        RecyclerView all = HomeOrdersTest.page(tabs, 0).getView().findViewById(R.id.recycler_view);
+        waitUntil("all goods", () -> all.getAdapter().getItemCount() == 8);
+        // Goods up this week per shop type.
+        for (int[] b : new int[][]{{R.id.bga_shop, 3}, {R.id.bga_fruit, 4}, {R.id.bga_cloth, 3}}) {
+            assertEquals("" + b[1], ((BGABadgeTextView) main.findViewById(b[0])).getBadgeViewHelper().getBadgeText());
+        }
+
+        tabs.setCurrentItem(2); // 饮料
+        RecyclerView drinks = HomeOrdersTest.page(tabs, 2).getView().findViewById(R.id.recycler_view);
+        waitUntil("drinks", () -> drinks.getAdapter().getItemCount() == 3);
+        ((Spinner) shop.findViewById(R.id.spinner)).setSelection(2); // 未添加商品
+        waitUntil("not added", () -> drinks.getAdapter().getItemCount() == 1);
+        idle();
+        View row = drinks.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("橙汁 1L", text(row.findViewById(R.id.tv_name)));
+
+        // An empty quantity is refused: the dialog stays, no request (no progress dialog).
+        click(row.findViewById(R.id.tv_confirm));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.tv_submit));
+        assertEquals("请输入补充数量", toast());
+        assertTrue(dialog.isShowing());
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("6");
+        click(dialog.findViewById(R.id.tv_submit));
+        assertFalse(dialog.isShowing());
+        waitUntil("added", () -> "商品已加入补货单".equals(toast()));
+        RequestBean bill = new RequestBean();
+        bill.setCmd("replenishmentList");
+        assertTrue(new Gson().toJson(RetrofitUtil.getInstance().getMapApi().getData(new Gson().toJson(bill)).blockingFirst())
+                .matches(".*\"goodsId\":\"304\"[^}]*\"goodsNum\":\"6\".*"));
+    }
+}

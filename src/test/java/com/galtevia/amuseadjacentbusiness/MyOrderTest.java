@@ -1,0 +1,117 @@
+package com.galtevia.amuseadjacentbusiness;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.galtevia.amuseadjacentbusiness.ui.activity.*;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.*;
+
+/** J13: all orders by type from the mine tab, and the order search. */
+public class MyOrderTest extends AppTestBase {
+    @Test
+    public void ordersPageInDeliverAndOpenDetail() {
+        MyOrderActivity orders = orders();
+        RecyclerView rv = list(orders, 1); // fresh food: 13 orders
+        waitUntil("page 1", () -> n(rv) == 10);
+        loadMore(rv);
+        waitUntil("page 2", () -> n(rv) == 13);
+        assertEquals(13, new HashSet<>(rows(rv)).size());
+        Dialog d = ShadowDialog.getLatestDialog();
+        loadMore(rv);
+        assertSame("no request past the last page", d, ShadowDialog.getLatestDialog());
+
+        click(row(rv, "10000102").findViewById(R.id.tv_confirm_deliver));
+        waitUntil("shipped", () -> "已发货".equals(toast()) && n(rv) == 10
+                && text(row(rv, "10000102").findViewById(R.id.tv_order_state)).equals("待收货"));
+
+        click(row(rv, "10000102"));
+        Intent detail = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("10000102", detail.getStringExtra("orderNum"));
+    }
+
+    @Test
+    public void searchByNumberRefusesEmptyAndPagesWithoutRepeats() {
+        MyOrderActivity orders = orders();
+        click(orders.findViewById(R.id.iv_search));
+        SearchOrderActivity search = next(orders, SearchOrderActivity.class);
+        Dialog d = ShadowDialog.getLatestDialog();
+        search("  ", search);
+        assertEquals("请输入订单号", toast());
+        assertSame("no request", d, ShadowDialog.getLatestDialog());
+
+        // searched on the first tab, then the fresh-food tab is shown
+        search("10000102", search);
+        RecyclerView rv = list(search, 1);
+        waitUntil("found", () -> n(rv) == 1);
+        assertEquals(Collections.singletonList("10000102"), rows(rv));
+
+        for (int i = 0; i < 2; i++) { // the second search starts again at page 1
+            search("1000", search);
+            waitUntil("page 1", () -> n(rv) == 10);
+            loadMore(rv);
+            waitUntil("page 2", () -> n(rv) == 13);
+            assertEquals(13, new HashSet<>(rows(rv)).size());
+        }
+    }
+
+    private MyOrderActivity orders() {
+        loggedIn();
+        MainActivity main = start(MainActivity.class);
+        click(main.findViewById(R.id.tv_mine));
+        click(main.findViewById(R.id.tv_order));
+        return next(main, MyOrderActivity.class);
+    }
+
+    private static void search(String s, Activity a) {
+        ((EditText) a.findViewById(R.id.et_content)).setText(s);
+        click(a.findViewById(R.id.tv_search));
+    }
+
+    private static RecyclerView list(Activity a, int tab) {
+        ViewPager p = a.findViewById(R.id.viewPager);
+        p.setCurrentItem(tab);
+        idle();
+        return ((FragmentStatePagerAdapter) p.getAdapter()).getItem(tab).getView().findViewById(R.id.recycler_view);
+    }
+
+    private static int n(RecyclerView rv) {
+        return rv.getAdapter().getItemCount();
+    }
+
+    private static void loadMore(RecyclerView rv) {
+        rv.scrollToPosition(n(rv) - 1);
+        idle();
+        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** The order numbers the list shows, scrolling through it. */
+    private static List<String> rows(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < n(rv); i++) out.add(text(row(rv, i).findViewById(R.id.tv_order_number)));
+        return out;
+    }
+
+    private static View row(RecyclerView rv, int i) {
+        rv.scrollToPosition(i);
+        idle();
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static View row(RecyclerView rv, String orderNum) {
+        return row(rv, rows(rv).indexOf(orderNum));
+    }
+}

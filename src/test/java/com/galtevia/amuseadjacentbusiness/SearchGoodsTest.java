@@ -1,0 +1,97 @@
+package com.galtevia.amuseadjacentbusiness;
+
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.galtevia.amuseadjacentbusiness.ui.activity.*;
+import com.galtevia.amuseadjacentbusiness.ui.adapter.MFragmentStatePagerAdapter;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J7: goods search, opened by the goods tab's search icon. */
+public class SearchGoodsTest extends AppTestBase {
+    private SearchGoodsActivity open() {
+        loggedIn();
+        MainActivity main = start(MainActivity.class);
+        click(main.findViewById(R.id.tv_goods));
+        click(main.findViewById(R.id.iv_search));
+        return next(main, SearchGoodsActivity.class);
+    }
+
+    /** Rows of tab i: 0 supermarket, 1 fresh food, 2 laundry. */
+    private static RecyclerView tab(SearchGoodsActivity s, int i) {
+        ViewPager pager = s.findViewById(R.id.viewPager);
+        return ((MFragmentStatePagerAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.recycler_view);
+    }
+
+    private static int rows(SearchGoodsActivity s, int i) {
+        return tab(s, i).getAdapter().getItemCount();
+    }
+
+    static View cell(RecyclerView list, int row, int id) {
+        idle();
+        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
+    }
+
+    static String at(RecyclerView list, int row, int id) {
+        return text(cell(list, row, id));
+    }
+
+    @Test
+    public void searchFindsGoodsInTheirTabAndAddsToTheBill() {
+        SearchGoodsActivity s = open();
+        ((EditText) s.findViewById(R.id.et_content)).setText(" 洗 ");
+        click(s.findViewById(R.id.tv_search));
+        waitUntil("results", () -> rows(s, 0) == 1 && rows(s, 2) == 6);
+        assertEquals("洗洁精 1.5kg", at(tab(s, 0), 0, R.id.tv_name));
+
+        click(cell(tab(s, 0), 0, R.id.tv_confirm));
+        Dialog d = ShadowDialog.getLatestDialog();
+        click(d.findViewById(R.id.tv_submit));
+        assertEquals("请输入补充数量", toast());
+        ((EditText) d.findViewById(R.id.et_content)).setText("3");
+        click(d.findViewById(R.id.tv_submit));
+        assertFalse(d.isShowing());
+        waitUntil("added", () -> "商品已加入补货单".equals(toast()));
+
+        RecyclerView bill = start(StockBillActivity.class).findViewById(R.id.recycler_view);
+        waitUntil("the bill", () -> bill.getAdapter().getItemCount() == 3);
+        assertEquals("洗洁精 1.5kg", at(bill, 2, R.id.tv_goods_name));
+        assertEquals("3", at(bill, 2, R.id.tv_goods_num));
+    }
+
+    @Test
+    public void blankSearchIsRefusedWithNoRequest() throws Exception {
+        SearchGoodsActivity s = open();
+        waitUntil("first load", () -> rows(s, 0) == 8);
+        EditText et = s.findViewById(R.id.et_content);
+        et.setText("苏打");
+        et.onEditorAction(3); // the keyboard's search key
+        waitUntil("results", () -> rows(s, 0) == 2);
+
+        click(s.findViewById(R.id.iv_cancel));
+        click(s.findViewById(R.id.tv_search));
+        assertEquals("请输入商品名称", toast());
+        ShadowToast.reset();
+        et.setText("  ");
+        et.onEditorAction(3);
+        assertEquals("请输入商品名称", toast());
+        settle();
+        assertEquals(2, rows(s, 0));
+    }
+
+    /** Gives a stray request time to come back. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            idle();
+            Thread.sleep(30);
+        }
+    }
+}
