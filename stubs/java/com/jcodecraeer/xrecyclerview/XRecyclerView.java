@@ -9,7 +9,6 @@ package com.jcodecraeer.xrecyclerview;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
@@ -109,18 +108,10 @@ public class XRecyclerView extends RecyclerView {
         if (layoutManager == null || layoutManager.getItemCount() == 0) {
             return;
         }
-        int lastVisible;
-        if (layoutManager instanceof LinearLayoutManager) {
-            lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
-        } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] positions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
-            lastVisible = positions[0];
-            for (int position : positions) {
-                lastVisible = Math.max(lastVisible, position);
-            }
-        } else {
+        if (!(layoutManager instanceof LinearLayoutManager)) {
             return;
         }
+        int lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         if (lastVisible >= layoutManager.getItemCount() - 1) {
             isLoadingData = true;
             mLoadingListener.onLoadMore();
