@@ -61,4 +61,27 @@ public class GoodsTest extends AppTestBase {
         assertTrue(new Gson().toJson(RetrofitUtil.getInstance().getMapApi().getData(new Gson().toJson(bill)).blockingFirst())
                 .matches(".*\"goodsId\":\"304\"[^}]*\"goodsNum\":\"6\".*"));
     }
+
+    @Test
+    public void laundryAllListOnFirstShowAndBackFromACategory() {
+        loggedIn();
+        MainActivity main = start(MainActivity.class);
+        click(main.findViewById(R.id.tv_goods));
+        click(main.findViewById(R.id.bga_cloth));
+        // Page 2 of the goods tab is the laundry.
+        View cloth = HomeOrdersTest.page(HomeOrdersTest.page(main.findViewById(R.id.vp_main), 1).getView().findViewById(R.id.view_pager), 2).getView();
+        ViewPager tabs = cloth.findViewById(R.id.viewPager);
+        waitUntil("categories", () -> tabs.getAdapter() != null);
+        RecyclerView all = HomeOrdersTest.page(tabs, 0).getView().findViewById(R.id.recycler_view);
+        waitUntil("all laundry goods", () -> all.getAdapter().getItemCount() == 7);
+        idle();
+        // Laundry needs no restock: the row's 补货 goes with its sales and stock.
+        assertFalse(all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm).isShown());
+
+        tabs.setCurrentItem(2); // 洗鞋, first sub-category 运动鞋
+        RecyclerView shoes = HomeOrdersTest.page(tabs, 2).getView().findViewById(R.id.recycler_view);
+        waitUntil("sports shoes", () -> shoes.getAdapter().getItemCount() == 1);
+        tabs.setCurrentItem(0);
+        waitUntil("all laundry goods again", () -> all.getAdapter().getItemCount() == 7);
+    }
 }

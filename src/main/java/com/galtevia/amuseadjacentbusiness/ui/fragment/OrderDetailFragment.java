@@ -242,6 +242,8 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailFragmentPresent
         spinner.setAdapter(adapter2);
         spinner.setVisibility(View.GONE);
         view.setVisibility(View.VISIBLE);
+        // The empty spinner selects nothing, so page 0's first list is asked for here.
+        presenter.getGoodsClothList("");
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -272,11 +274,11 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailFragmentPresent
                     ArrayAdapter<String> adapter2 = (ArrayAdapter) spinner.getAdapter();
                     adapter2.notifyDataSetChanged();
                 }
-                spinner.setSelection(0);
-                // Reset both indexes before building the request, so a new tab always starts from
-                // its first sub-category.
+                // Reset both indexes before the selection, whose listener may run at once, so a
+                // new tab always starts from its first sub-category.
                 spinnerPositon = 0;
                 tabPositon = position1;
+                spinner.setSelection(0);
                 //获取商品列表
                 if (tabPositon == 0 && spinnerPositon == 0) {
                     presenter.getGoodsClothList("");
