@@ -63,7 +63,7 @@ public class GoodsTest extends AppTestBase {
     }
 
     @Test
-    public void laundryAllListOnFirstShowAndBackFromACategory() {
+    public void laundryAllListOnFirstShowAndBackFromACategory() throws InterruptedException {
         loggedIn();
         MainActivity main = start(MainActivity.class);
         click(main.findViewById(R.id.tv_goods));
@@ -81,6 +81,11 @@ public class GoodsTest extends AppTestBase {
         tabs.setCurrentItem(2); // 洗鞋, first sub-category 运动鞋
         RecyclerView shoes = HomeOrdersTest.page(tabs, 2).getView().findViewById(R.id.recycler_view);
         waitUntil("sports shoes", () -> shoes.getAdapter().getItemCount() == 1);
+        // Each answer lands on the tab shown when it arrives: let the spinner's own ask for 洗鞋 land first.
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            idle();
+        }
         tabs.setCurrentItem(0);
         waitUntil("all laundry goods again", () -> all.getAdapter().getItemCount() == 7);
     }
