@@ -8,33 +8,9 @@ public class JuheResult {
     private Result result;
     private int error_code;
 
-    public String getReason() {
-        return reason;
-    }
-
-    public Result getResult() {
-        return result;
-    }
-
-    public int getError_code() {
-        return error_code;
-    }
-
     public static class Result {
         private String sid;
         private String fee;
         private String count;
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getFee() {
-            return fee;
-        }
-
-        public String getCount() {
-            return count;
-        }
     }
 }

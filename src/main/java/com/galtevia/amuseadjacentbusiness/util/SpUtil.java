@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Stored settings. get returns a value of the same type as its default.
+ * Stored settings, Boolean or String. get returns a value of the same type as its default.
  */
 public class SpUtil {
     private static final String NAME = "shop";
@@ -17,12 +17,6 @@ public class SpUtil {
     public static Object get(String key, Object defaultObject) {
         if (defaultObject instanceof Boolean) {
             return sp.getBoolean(key, (Boolean) defaultObject);
-        } else if (defaultObject instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
         } else {
             return sp.getString(key, (String) defaultObject);
         }
@@ -32,12 +26,6 @@ public class SpUtil {
         SharedPreferences.Editor editor = sp.edit();
         if (object instanceof Boolean) {
             editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Integer) {
-            editor.putInt(key, (Integer) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
         } else {
             editor.putString(key, object == null ? null : object.toString());
         }

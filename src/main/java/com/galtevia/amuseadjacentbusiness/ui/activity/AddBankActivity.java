@@ -2,7 +2,6 @@ package com.galtevia.amuseadjacentbusiness.ui.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -17,7 +16,6 @@ import com.galtevia.amuseadjacentbusiness.bean.BaseResultBean;
 import com.galtevia.amuseadjacentbusiness.ui.base.BaseActivity;
 import com.galtevia.amuseadjacentbusiness.ui.presenter.AddBankPresent;
 import com.galtevia.amuseadjacentbusiness.ui.view.AddBankView;
-import com.galtevia.amuseadjacentbusiness.util.StatusBarUtil;
 
 import java.util.ArrayList;
 
@@ -59,12 +57,6 @@ public class AddBankActivity extends BaseActivity<AddBankPresent> implements Add
     @Override
     protected AddBankPresent getPresenter() {
         return new AddBankPresent(this);
-    }
-
-    @Override
-    protected void setStatusBar() {
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white), 0); //状态栏
-        StatusBarUtil.StatusBarLightMode(this);//亮色
     }
 
     @Override

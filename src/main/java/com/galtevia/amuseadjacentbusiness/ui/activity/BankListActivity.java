@@ -3,7 +3,6 @@ package com.galtevia.amuseadjacentbusiness.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -18,7 +17,6 @@ import com.galtevia.amuseadjacentbusiness.ui.adapter.recycle.BankListAdapter;
 import com.galtevia.amuseadjacentbusiness.ui.base.BaseActivity;
 import com.galtevia.amuseadjacentbusiness.ui.presenter.BankListPresent;
 import com.galtevia.amuseadjacentbusiness.ui.view.BankListView;
-import com.galtevia.amuseadjacentbusiness.util.StatusBarUtil;
 
 import java.util.ArrayList;
 
@@ -53,12 +51,6 @@ public class BankListActivity extends BaseActivity<BankListPresent> implements B
     @Override
     protected BankListPresent getPresenter() {
         return new BankListPresent(this);
-    }
-
-    @Override
-    protected void setStatusBar() {
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white), 0); //状态栏
-        StatusBarUtil.StatusBarLightMode(this);//亮色
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.galtevia.amuseadjacentbusiness.ui.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import com.galtevia.amuseadjacentbusiness.bean.BaseResultBean;
 import com.galtevia.amuseadjacentbusiness.ui.base.BaseActivity;
 import com.galtevia.amuseadjacentbusiness.ui.base.BasePresenter;
 import com.galtevia.amuseadjacentbusiness.ui.base.BaseView;
-import com.galtevia.amuseadjacentbusiness.util.StatusBarUtil;
 
 /**
  * One help topic, passed by HelpPresent.geDetail as "dataListBean". It loads nothing, so it has no
@@ -42,12 +40,6 @@ public class CommenProblemActivity extends BaseActivity<BasePresenter<BaseView>>
     @Override
     protected BasePresenter<BaseView> getPresenter() {
         return null;
-    }
-
-    @Override
-    protected void setStatusBar() {
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white), 0); //状态栏
-        StatusBarUtil.StatusBarLightMode(this);//亮色
     }
 
     @Override

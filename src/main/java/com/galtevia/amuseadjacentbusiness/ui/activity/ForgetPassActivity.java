@@ -2,7 +2,6 @@ package com.galtevia.amuseadjacentbusiness.ui.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +13,6 @@ import com.galtevia.amuseadjacentbusiness.R;
 import com.galtevia.amuseadjacentbusiness.ui.base.BaseActivity;
 import com.galtevia.amuseadjacentbusiness.ui.presenter.ForgetPassPresent;
 import com.galtevia.amuseadjacentbusiness.ui.view.ForgetPassView;
-import com.galtevia.amuseadjacentbusiness.util.StatusBarUtil;
 
 /**
  * Resets the password with a code sent by SMS. The presenter keeps the code it sent and compares
@@ -48,12 +46,6 @@ public class ForgetPassActivity extends BaseActivity<ForgetPassPresent> implemen
     @Override
     protected ForgetPassPresent getPresenter() {
         return new ForgetPassPresent(this);
-    }
-
-    @Override
-    protected void setStatusBar() {
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white), 0); //状态栏
-        StatusBarUtil.StatusBarLightMode(this);//亮色
     }
 
     @Override

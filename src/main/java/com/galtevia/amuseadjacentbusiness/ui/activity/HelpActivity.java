@@ -2,7 +2,6 @@ package com.galtevia.amuseadjacentbusiness.ui.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -17,7 +16,6 @@ import com.galtevia.amuseadjacentbusiness.ui.base.BaseActivity;
 import com.galtevia.amuseadjacentbusiness.ui.listener.OnItemClickListener;
 import com.galtevia.amuseadjacentbusiness.ui.presenter.HelpPresent;
 import com.galtevia.amuseadjacentbusiness.ui.view.HelpView;
-import com.galtevia.amuseadjacentbusiness.util.StatusBarUtil;
 
 /**
  * Help topics. The list is loaded once; a tap opens the topic in CommenProblemActivity.
@@ -44,12 +42,6 @@ public class HelpActivity extends BaseActivity<HelpPresent> implements HelpView 
     @Override
     protected HelpPresent getPresenter() {
         return new HelpPresent(this);
-    }
-
-    @Override
-    protected void setStatusBar() {
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white), 0); //状态栏
-        StatusBarUtil.StatusBarLightMode(this);//亮色
     }
 
     @Override

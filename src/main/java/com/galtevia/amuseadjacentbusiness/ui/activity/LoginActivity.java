@@ -2,7 +2,6 @@ package com.galtevia.amuseadjacentbusiness.ui.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import com.galtevia.amuseadjacentbusiness.R;
 import com.galtevia.amuseadjacentbusiness.ui.base.BaseActivity;
 import com.galtevia.amuseadjacentbusiness.ui.presenter.LoginPresent;
 import com.galtevia.amuseadjacentbusiness.ui.view.LoginView;
-import com.galtevia.amuseadjacentbusiness.util.StatusBarUtil;
 
 /**
  * Login screen and the app's launcher. The presenter checks the fields, logs in and opens the
@@ -43,12 +41,6 @@ public class LoginActivity extends BaseActivity<LoginPresent> implements LoginVi
     @Override
     protected LoginPresent getPresenter() {
         return new LoginPresent(this);
-    }
-
-    @Override
-    protected void setStatusBar() {
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white), 0); //状态栏
-        StatusBarUtil.StatusBarLightMode(this);//亮色
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.galtevia.amuseadjacentbusiness.ui.base.BaseActivity;
 import com.galtevia.amuseadjacentbusiness.ui.presenter.MainPresenter;
 import com.galtevia.amuseadjacentbusiness.ui.view.MainView;
 import com.galtevia.amuseadjacentbusiness.ui.widget.ViewPagerSlide;
-import com.galtevia.amuseadjacentbusiness.util.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,12 +58,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     @Override
     protected MainPresenter getPresenter() {
         return new MainPresenter(this);
-    }
-
-    @Override
-    protected void setStatusBar() {
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white), 0); //状态栏
-        StatusBarUtil.StatusBarLightMode(this);//亮色
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,7 +21,6 @@ import com.galtevia.amuseadjacentbusiness.ui.base.BaseActivity;
 import com.galtevia.amuseadjacentbusiness.ui.presenter.MineInfoPresent;
 import com.galtevia.amuseadjacentbusiness.ui.view.MineInfoView;
 import com.galtevia.amuseadjacentbusiness.util.PicassoUtil;
-import com.galtevia.amuseadjacentbusiness.util.StatusBarUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -65,12 +63,6 @@ public class MineInfoActivity extends BaseActivity<MineInfoPresent> implements M
     @Override
     protected MineInfoPresent getPresenter() {
         return new MineInfoPresent(this);
-    }
-
-    @Override
-    protected void setStatusBar() {
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white), 0); //状态栏
-        StatusBarUtil.StatusBarLightMode(this);//亮色
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.galtevia.amuseadjacentbusiness.ui.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -20,7 +19,6 @@ import com.galtevia.amuseadjacentbusiness.ui.adapter.recycle.MyBillAdapter;
 import com.galtevia.amuseadjacentbusiness.ui.base.BaseActivity;
 import com.galtevia.amuseadjacentbusiness.ui.presenter.MyBillPresent;
 import com.galtevia.amuseadjacentbusiness.ui.view.MyBillView;
-import com.galtevia.amuseadjacentbusiness.util.StatusBarUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -63,12 +61,6 @@ public class MyBillActivity extends BaseActivity<MyBillPresent> implements MyBil
     @Override
     protected MyBillPresent getPresenter() {
         return new MyBillPresent(this);
-    }
-
-    @Override
-    protected void setStatusBar() {
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white), 0); //状态栏
-        StatusBarUtil.StatusBarLightMode(this);//亮色
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.galtevia.amuseadjacentbusiness.ui.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
 
@@ -15,7 +14,6 @@ import com.galtevia.amuseadjacentbusiness.ui.adapter.recycle.MyMessageAdapter;
 import com.galtevia.amuseadjacentbusiness.ui.base.BaseActivity;
 import com.galtevia.amuseadjacentbusiness.ui.presenter.MyMessagePresent;
 import com.galtevia.amuseadjacentbusiness.ui.view.MyMessageView;
-import com.galtevia.amuseadjacentbusiness.util.StatusBarUtil;
 
 import java.util.ArrayList;
 
@@ -44,12 +42,6 @@ public class MyMessageActivity extends BaseActivity<MyMessagePresent> implements
     @Override
     protected MyMessagePresent getPresenter() {
         return new MyMessagePresent(this);
-    }
-
-    @Override
-    protected void setStatusBar() {
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white), 0); //状态栏
-        StatusBarUtil.StatusBarLightMode(this);//亮色
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.galtevia.amuseadjacentbusiness.ui.base.BaseActivity;
 import com.galtevia.amuseadjacentbusiness.ui.fragment.MyOrderListFragment;
 import com.galtevia.amuseadjacentbusiness.ui.presenter.MyOrderPresent;
 import com.galtevia.amuseadjacentbusiness.ui.view.MyOrderView;
-import com.galtevia.amuseadjacentbusiness.util.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,12 +51,6 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresent> implements MyO
     @Override
     protected MyOrderPresent getPresenter() {
         return new MyOrderPresent(this);
-    }
-
-    @Override
-    protected void setStatusBar() {
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white), 0); //状态栏
-        StatusBarUtil.StatusBarLightMode(this);//亮色
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.galtevia.amuseadjacentbusiness.ui.activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 
@@ -16,7 +15,6 @@ import com.galtevia.amuseadjacentbusiness.ui.base.BaseActivity;
 import com.galtevia.amuseadjacentbusiness.ui.fragment.MyShopEvaluateFragment;
 import com.galtevia.amuseadjacentbusiness.ui.presenter.MyShopEvaluatePresent;
 import com.galtevia.amuseadjacentbusiness.ui.view.MyShopEvaluateView;
-import com.galtevia.amuseadjacentbusiness.util.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,12 +46,6 @@ public class MyShopEvaluateActivity extends BaseActivity<MyShopEvaluatePresent> 
     @Override
     protected MyShopEvaluatePresent getPresenter() {
         return new MyShopEvaluatePresent(this);
-    }
-
-    @Override
-    protected void setStatusBar() {
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white), 0); //状态栏
-        StatusBarUtil.StatusBarLightMode(this);//亮色
     }
 
     @Override

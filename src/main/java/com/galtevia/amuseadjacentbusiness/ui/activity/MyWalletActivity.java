@@ -3,7 +3,6 @@ package com.galtevia.amuseadjacentbusiness.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import com.galtevia.amuseadjacentbusiness.R;
 import com.galtevia.amuseadjacentbusiness.ui.base.BaseActivity;
 import com.galtevia.amuseadjacentbusiness.ui.presenter.MyWalletPresent;
 import com.galtevia.amuseadjacentbusiness.ui.view.MyWalletView;
-import com.galtevia.amuseadjacentbusiness.util.StatusBarUtil;
 
 /**
  * Wallet screen. It shows the balance passed in and opens withdrawal, bank cards and bills.
@@ -49,12 +47,6 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresent> implements M
     @Override
     protected MyWalletPresent getPresenter() {
         return new MyWalletPresent(this);
-    }
-
-    @Override
-    protected void setStatusBar() {
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white), 0); //状态栏
-        StatusBarUtil.StatusBarLightMode(this);//亮色
     }
 
     @Override

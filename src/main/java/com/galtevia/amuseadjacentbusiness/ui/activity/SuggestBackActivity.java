@@ -2,7 +2,6 @@ package com.galtevia.amuseadjacentbusiness.ui.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +13,6 @@ import com.galtevia.amuseadjacentbusiness.R;
 import com.galtevia.amuseadjacentbusiness.ui.base.BaseActivity;
 import com.galtevia.amuseadjacentbusiness.ui.presenter.SuggestBackPresent;
 import com.galtevia.amuseadjacentbusiness.ui.view.SuggestBackView;
-import com.galtevia.amuseadjacentbusiness.util.StatusBarUtil;
 
 /**
  * Feedback screen: one text field and a submit button. The presenter closes the screen once the
@@ -43,12 +41,6 @@ public class SuggestBackActivity extends BaseActivity<SuggestBackPresent> implem
     @Override
     protected SuggestBackPresent getPresenter() {
         return new SuggestBackPresent(this);
-    }
-
-    @Override
-    protected void setStatusBar() {
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white), 0); //状态栏
-        StatusBarUtil.StatusBarLightMode(this);//亮色
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -14,7 +13,6 @@ import butterknife.BindView;
 import com.galtevia.amuseadjacentbusiness.R;
 import com.galtevia.amuseadjacentbusiness.ui.base.BaseActivity;
 import com.galtevia.amuseadjacentbusiness.ui.base.BasePresenter;
-import com.galtevia.amuseadjacentbusiness.util.StatusBarUtil;
 
 /**
  * Shows one web page with its title in the toolbar. Title and address come from goWeb's extras;
@@ -49,12 +47,6 @@ public class WebActivity extends BaseActivity<BasePresenter<com.galtevia.amusead
     @Override
     protected BasePresenter<com.galtevia.amuseadjacentbusiness.ui.view.WebView> getPresenter() {
         return null;
-    }
-
-    @Override
-    protected void setStatusBar() {
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white), 0); //状态栏
-        StatusBarUtil.StatusBarLightMode(this);//亮色
     }
 
     @Override

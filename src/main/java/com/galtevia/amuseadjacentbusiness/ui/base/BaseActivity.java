@@ -51,7 +51,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
      * the screen.
      */
     protected void initToolbar(Toolbar toolbar, String title) {
-        toolbar.setTitle(title);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(title);

@@ -40,7 +40,7 @@ public class MyOrderListFragment extends BaseFragment<MyOrderListPresent> implem
 
     @Override
     protected int getLayoutId() {
-        return R.layout.my_order_list_fragment_layout;
+        return R.layout.home_order_list_layout;
     }
 
     @Override
