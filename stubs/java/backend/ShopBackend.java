@@ -442,7 +442,6 @@ public class ShopBackend {
         if (s(req, "phone").isEmpty() || s(req, "password").isEmpty()) throw new Refused("400", "请输入账号和密码");
         JsonObject shop = shopByPhone(s(req, "phone"));
         if (!s(shop, "password").equalsIgnoreCase(s(req, "password"))) throw new Refused("400", "密码错误");
-        if (!s(req, "token").isEmpty()) shop.addProperty("token", s(req, "token"));
         reply.addProperty("uid", s(shop, "uid"));
     }
 
@@ -680,7 +679,6 @@ public class ShopBackend {
             list.add(row);
         }
         reply.add("dataList", list);
-        reply.addProperty("totalPage", 1);
         reply.addProperty("newnum", String.valueOf(news[0]));
         reply.addProperty("clothesnum", String.valueOf(news[1]));
         reply.addProperty("supernum", String.valueOf(news[2]));
@@ -746,7 +744,6 @@ public class ShopBackend {
         record.addProperty("supplementTime", now());
         record.add("items", items);
         shop.getAsJsonArray("supplements").add(record);
-        reply.addProperty("supplementId", s(record, "supplementId"));
     }
 
     private void supplements(JsonObject shop, JsonObject req, JsonObject reply) {
@@ -908,9 +905,7 @@ public class ShopBackend {
 
     private void bills(JsonObject shop, JsonObject req, JsonObject reply) {
         String month = s(req, "month").trim();
-        Matcher m = Pattern.compile("(\\d{4})\\D+(\\d{1,2})\\D*").matcher(month);
-        if (m.matches()) month = String.format(Locale.US, "%s-%02d", m.group(1), Integer.parseInt(m.group(2)));
-        else if (!month.isEmpty()) throw new Refused("400", "月份格式错误");
+        if (!month.matches("(\\d{4}-\\d{2})?")) throw new Refused("400", "月份格式错误");
         // Newest first; the balance after each entry is counted back from the current balance.
         BigDecimal balance = new BigDecimal(s(shop, "balance"));
         Map<JsonObject, String> after = new IdentityHashMap<>();
@@ -930,7 +925,6 @@ public class ShopBackend {
             list.add(row);
         }
         reply.add("dataList", list);
-        reply.addProperty("balance", s(shop, "balance"));
     }
 
     // ---- helpers ----
