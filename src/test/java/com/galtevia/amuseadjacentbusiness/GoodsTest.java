@@ -26,10 +26,10 @@ public class GoodsTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         click(main.findViewById(R.id.tv_goods));
         // Page 0 of the goods tab is the supermarket.
-        View shop = HomeOrdersTest.page(HomeOrdersTest.page(main.findViewById(R.id.vp_main), 1).getView().findViewById(R.id.view_pager), 0).getView();
+        View shop = page(page(main.findViewById(R.id.vp_main), 1).getView().findViewById(R.id.view_pager), 0).getView();
         ViewPager tabs = shop.findViewById(R.id.viewPager);
         waitUntil("categories", () -> tabs.getAdapter() != null);
-        RecyclerView all = HomeOrdersTest.page(tabs, 0).getView().findViewById(R.id.recycler_view);
+        RecyclerView all = page(tabs, 0).getView().findViewById(R.id.recycler_view);
         waitUntil("all goods", () -> all.getAdapter().getItemCount() == 8);
         // Goods up this week per shop type.
         for (int[] b : new int[][]{{R.id.bga_shop, 3}, {R.id.bga_fruit, 4}, {R.id.bga_cloth, 3}}) {
@@ -37,7 +37,7 @@ public class GoodsTest extends AppTestBase {
         }
 
         tabs.setCurrentItem(2); // 饮料
-        RecyclerView drinks = HomeOrdersTest.page(tabs, 2).getView().findViewById(R.id.recycler_view);
+        RecyclerView drinks = page(tabs, 2).getView().findViewById(R.id.recycler_view);
         waitUntil("drinks", () -> drinks.getAdapter().getItemCount() == 3);
         ((Spinner) shop.findViewById(R.id.spinner)).setSelection(2); // 未添加商品
         waitUntil("not added", () -> drinks.getAdapter().getItemCount() == 1);
@@ -63,29 +63,26 @@ public class GoodsTest extends AppTestBase {
     }
 
     @Test
-    public void laundryAllListOnFirstShowAndBackFromACategory() throws InterruptedException {
+    public void laundryAllListOnFirstShowAndBackFromACategory() {
         loggedIn();
         MainActivity main = start(MainActivity.class);
         click(main.findViewById(R.id.tv_goods));
         click(main.findViewById(R.id.bga_cloth));
         // Page 2 of the goods tab is the laundry.
-        View cloth = HomeOrdersTest.page(HomeOrdersTest.page(main.findViewById(R.id.vp_main), 1).getView().findViewById(R.id.view_pager), 2).getView();
+        View cloth = page(page(main.findViewById(R.id.vp_main), 1).getView().findViewById(R.id.view_pager), 2).getView();
         ViewPager tabs = cloth.findViewById(R.id.viewPager);
         waitUntil("categories", () -> tabs.getAdapter() != null);
-        RecyclerView all = HomeOrdersTest.page(tabs, 0).getView().findViewById(R.id.recycler_view);
+        RecyclerView all = page(tabs, 0).getView().findViewById(R.id.recycler_view);
         waitUntil("all laundry goods", () -> all.getAdapter().getItemCount() == 7);
         idle();
         // Laundry needs no restock: the row's 补货 goes with its sales and stock.
         assertFalse(all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm).isShown());
 
         tabs.setCurrentItem(2); // 洗鞋, first sub-category 运动鞋
-        RecyclerView shoes = HomeOrdersTest.page(tabs, 2).getView().findViewById(R.id.recycler_view);
+        RecyclerView shoes = page(tabs, 2).getView().findViewById(R.id.recycler_view);
         waitUntil("sports shoes", () -> shoes.getAdapter().getItemCount() == 1);
         // Each answer lands on the tab shown when it arrives: let the spinner's own ask for 洗鞋 land first.
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        settle();
         tabs.setCurrentItem(0);
         waitUntil("all laundry goods again", () -> all.getAdapter().getItemCount() == 7);
     }

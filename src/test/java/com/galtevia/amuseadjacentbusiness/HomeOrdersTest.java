@@ -29,10 +29,6 @@ public class HomeOrdersTest extends AppTestBase {
         main = start(MainActivity.class);
     }
 
-    static Fragment page(View pager, int i) {
-        return ((FragmentStatePagerAdapter) ((ViewPager) pager).getAdapter()).getItem(i);
-    }
-
     /** The pending list of tab 0 (fresh food) or 1 (laundry), once it holds n orders. */
     private RecyclerView list(int tab, int n) {
         if (tab == 1) click(main.findViewById(R.id.bag_cloth));

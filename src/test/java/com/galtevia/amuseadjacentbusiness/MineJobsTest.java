@@ -171,8 +171,7 @@ public class MineJobsTest extends AppTestBase {
         // The last page turns load-more off (the list's footer is gone).
         assertEquals(false, field(rv, XRecyclerView.class, "loadingMoreEnabled"));
         toEnd(rv);
-        Thread.sleep(500);
-        idle();
+        settle();
         assertEquals(12, rv.getAdapter().getItemCount());
     }
 

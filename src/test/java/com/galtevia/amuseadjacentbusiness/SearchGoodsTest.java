@@ -86,12 +86,4 @@ public class SearchGoodsTest extends AppTestBase {
         settle();
         assertEquals(2, rows(s, 0));
     }
-
-    /** Gives a stray request time to come back. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            idle();
-            Thread.sleep(30);
-        }
-    }
 }

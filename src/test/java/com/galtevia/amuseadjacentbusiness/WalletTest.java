@@ -164,7 +164,7 @@ public class WalletTest extends AppTestBase {
         loadMore(bills);
         waitUntil("last page", () -> rows(bills) == 16);
         loadMore(bills);
-        sleepIdle();
+        settle();
         assertEquals(16, rows(bills));
 
         // The oldest bill's month, which holds some of the bills but not all.
@@ -189,14 +189,4 @@ public class WalletTest extends AppTestBase {
         list(a).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
-    private static void sleepIdle() {
-        for (int i = 0; i < 10; i++) {
-            idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }
