@@ -6,6 +6,7 @@
  *   POST /api               form field data = RequestBean JSON -> BaseResultBean JSON
  *   GET  /sms/send          mobile, tpl_id, tpl_value, key -> a Juhe-style reply; the text is printed
  *   GET  /sms/last?mobile=  the last text sent to that phone
+ *   (findShopPassword takes the code last texted to the phone it resets, once)
  *   GET  /page/about, /page/withdraw, /page/bill   the app's three HTML pages
  *   GET  /img/...           images the replies point at (the shop's avatar, plain colour squares)
  *
@@ -59,6 +60,8 @@ public class ShopBackend {
 
     private final JsonObject data;
     private final Map<String, String> lastSms = new HashMap<>();
+    /** The verification code last texted to each phone, until a reset uses it. */
+    private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, byte[]> avatars = new HashMap<>();
     private int smsCount;
     private HttpServer server;
@@ -189,6 +192,7 @@ public class ShopBackend {
         for (String pair : value == null ? new String[0] : value.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) text = text.replace(pair.substring(0, eq), pair.substring(eq + 1));
+            if (pair.startsWith("#code#=")) smsCodes.put(mobile, pair.substring(eq + 1));
         }
         lastSms.put(mobile, text);
         System.out.println("[SMS to " + mobile + "] " + text);
@@ -301,8 +305,10 @@ public class ShopBackend {
         }
         if (cmd.equals("findShopPassword")) {
             JsonObject shop = shopByPhone(s(req, "phone"));
+            if (!s(req, "code").equals(smsCodes.get(s(req, "phone")))) throw new Refused("400", "验证码错误");
             if (s(req, "password").isEmpty()) throw new Refused("400", "请输入密码");
             shop.addProperty("password", s(req, "password"));
+            smsCodes.remove(s(req, "phone"));
             return;
         }
         JsonObject shop = null;

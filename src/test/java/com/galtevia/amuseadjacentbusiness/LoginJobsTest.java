@@ -84,4 +84,29 @@ public class LoginJobsTest extends AppTestBase {
         waitUntil("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void serverRefusesResetWithCodeTextedToAnotherPhone() {
+        ActivityController<ForgetPassActivity> c = Robolectric.buildActivity(ForgetPassActivity.class).setup();
+        ForgetPassActivity f = c.get();
+        try {
+            set(f, R.id.et_phone, "13900000000");
+            click(f.findViewById(R.id.tv_get_code));
+            waitUntil("the text", () -> backend.lastSms("13900000000") != null);
+            Matcher m = Pattern.compile("验证码是(\\d+)").matcher(backend.lastSms("13900000000"));
+            assertTrue(m.find());
+            // the phone is changed after the code was sent
+            set(f, R.id.et_phone, PHONE);
+            set(f, R.id.et_code, m.group(1));
+            set(f, R.id.et_password, "654321");
+            click(f.findViewById(R.id.tv_submit));
+            waitUntil("the refusal", () -> "验证码错误".equals(toast()));
+            assertFalse(f.isFinishing());
+        } finally {
+            c.destroy();
+        }
+        login = start(LoginActivity.class);
+        logIn(PHONE, PASSWORD);
+        waitUntil("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+    }
 }

@@ -10,10 +10,11 @@ public class RequestBean {
     // command and the logged-in shop
     private String cmd;
     private String uid;
-    // login and password
+    // login, password and the SMS code of a reset
     private String phone;
     private String password;
     private String token;
+    private String code;
     // paging and filters
     private String nowPage;
     private String pageCount;
@@ -63,6 +64,10 @@ public class RequestBean {
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 
     public void setNowPage(String nowPage) {

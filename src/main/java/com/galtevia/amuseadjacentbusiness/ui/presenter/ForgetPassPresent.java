@@ -54,6 +54,8 @@ public class ForgetPassPresent extends BasePresenter<ForgetPassView> {
         bean.setCmd("findShopPassword");
         bean.setPassword(Md5.encode(pass));
         bean.setPhone(phone);
+        // The server checks the code too: it must be the one texted to this phone.
+        bean.setCode(random_code);
         String data = new Gson().toJson(bean, RequestBean.class);
         RetrofitUtil.getInstance().getMapApi().getData(data)
                 .compose(RxSchedulers.compose())
