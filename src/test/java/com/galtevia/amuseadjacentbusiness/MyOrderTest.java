@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.galtevia.amuseadjacentbusiness.ui.activity.*;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.*;
@@ -66,6 +67,15 @@ public class MyOrderTest extends AppTestBase {
             waitUntil("page 2", () -> n(rv) == 13);
             assertEquals(13, new HashSet<>(rows(rv)).size());
         }
+    }
+
+    @Test
+    public void searchReachesTheTabsOnScreenAfterRecreation() {
+        loggedIn();
+        SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class).setup().recreate().get();
+        search("10000102", search);
+        RecyclerView rv = list(search, 1);
+        waitUntil("found", () -> n(rv) == 1);
     }
 
     private MyOrderActivity orders() {

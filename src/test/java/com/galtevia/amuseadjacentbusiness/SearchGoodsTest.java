@@ -12,6 +12,7 @@ import com.galtevia.amuseadjacentbusiness.ui.activity.*;
 import com.galtevia.amuseadjacentbusiness.ui.adapter.MFragmentStatePagerAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,5 +86,15 @@ public class SearchGoodsTest extends AppTestBase {
         assertEquals("请输入商品名称", toast());
         settle();
         assertEquals(2, rows(s, 0));
+    }
+
+    @Test
+    public void searchReachesTheTabsOnScreenAfterRecreation() {
+        loggedIn();
+        SearchGoodsActivity s = Robolectric.buildActivity(SearchGoodsActivity.class).setup().recreate().get();
+        waitUntil("first load", () -> rows(s, 0) == 8);
+        ((EditText) s.findViewById(R.id.et_content)).setText("苏打");
+        click(s.findViewById(R.id.tv_search));
+        waitUntil("results", () -> rows(s, 0) == 2);
     }
 }
