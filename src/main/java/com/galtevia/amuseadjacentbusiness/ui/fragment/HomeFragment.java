@@ -53,7 +53,8 @@ public class HomeFragment extends BaseFragment<HomePresent> implements HomeView,
     @Override
     protected void initViews(Bundle savedInstanceState) {
         // The presenter has to fill fragments before the adapter and the offscreen limit read the
-        // list.
+        // list. A new view of this same fragment starts the list again.
+        fragments.clear();
         presenter.initFragment(fragments);
         // Swiping is turned off, so the tab clicks in onClick are the only way to change pages.
         viewPager.setSlide(false);

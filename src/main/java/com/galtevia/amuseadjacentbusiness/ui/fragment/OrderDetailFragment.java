@@ -104,6 +104,10 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailFragmentPresent
         // uses listName1Id.get(1).
         this.myTabDataList = name;
 
+        // A new view or a second delivery starts the lists again, so pages and titles stay paired.
+        listName1.clear();
+        listName1Id.clear();
+        fragments.clear();
         for (int i = 0; i < myTabDataList.size(); i++) {
             listName1.add(myTabDataList.get(i).getFirstCategoryName());
             listName1Id.add(myTabDataList.get(i).getFirstCategoryId());
@@ -138,6 +142,7 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailFragmentPresent
      */
     public void initViewShopAddFruit() {
         //初始化spinner
+        listName2.clear();
         listName2.add("全部");
         listName2.add("已添加商品");
         listName2.add("未添加商品");

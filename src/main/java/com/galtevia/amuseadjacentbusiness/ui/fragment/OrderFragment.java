@@ -65,7 +65,9 @@ public class OrderFragment extends BaseFragment<OrderPresent> implements OrderVi
     protected void initViews(Bundle savedInstanceState) {
         initBag();
         // The presenter fills fragments. onActivityResult casts every entry to OrderDetailFragment
-        // and indexes 0 and 1, so there must be at least two entries, all of that type.
+        // and indexes 0 and 1, so there must be at least two entries, all of that type. A new view
+        // of this same fragment starts the list again.
+        fragments.clear();
         presenter.initFragment(fragments);
         viewPager.setSlide(false);
         MFragmentStatePagerAdapter adapter = new MFragmentStatePagerAdapter(getChildFragmentManager(), fragments, TITLES);

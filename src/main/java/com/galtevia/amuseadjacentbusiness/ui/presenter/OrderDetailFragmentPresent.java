@@ -11,7 +11,6 @@ import com.galtevia.amuseadjacentbusiness.net.RxProgress;
 import com.galtevia.amuseadjacentbusiness.net.RxSchedulers;
 import com.galtevia.amuseadjacentbusiness.ui.base.BasePresenter;
 import com.galtevia.amuseadjacentbusiness.ui.view.OrderDetailFragmentView;
-import com.galtevia.amuseadjacentbusiness.util.ListUtil;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 /**
@@ -44,9 +43,9 @@ public class OrderDetailFragmentPresent extends BasePresenter<OrderDetailFragmen
                 .subscribe(new NetObserver<BaseResultBean>() {
                     @Override
                     public void onSuccess(BaseResultBean result) {
-                        // An empty list returns early and leaves the view as it was, so earlier
-                        // data stays on screen.
-                        if (ListUtil.isEmpty(result.getDataList()))
+                        // Only a missing list returns early. An empty one still builds the
+                        // "全部" page.
+                        if (result.getDataList() == null)
                             return;
                         view.get().setResult(result.getDataList());
                     }
