@@ -41,10 +41,9 @@ public class StockBillDetailPresent extends BasePresenter<StockBillDetailView> {
                         view.get().setResult(bean);
                     }
 
-                    // Failures are silent here: there is no toast and the view receives no result.
                     @Override
                     public void onFail(String message) {
-
+                        toast(message);
                     }
                 });
     }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.galtevia.amuseadjacentbusiness.R;
 import com.galtevia.amuseadjacentbusiness.bean.BaseResultBean;
 import com.galtevia.amuseadjacentbusiness.ui.adapter.base.BaseRecycleAdapter;
@@ -43,8 +44,8 @@ public class HomeAdapter extends BaseRecycleAdapter<BaseResultBean.DataListBean>
         TextView tv_order_number = (TextView) holder.getView(R.id.tv_order_number);
         RelativeLayout rl_item = (RelativeLayout) holder.getView(R.id.rl_item);
 
-        // With no commodities the count stays 0, and the image and goods texts are not updated
-        // here.
+        // With no commodities the count stays 0 and the goods views are cleared, so a recycled
+        // row shows no earlier order's goods.
         int num = 0;
         if (!ListUtil.isEmpty(dataListBean.getOrderCommodity())) {
             BaseResultBean.DataListBean.GoodsListBean goodsListBean = dataListBean.getOrderCommodity().get(0);
@@ -56,6 +57,11 @@ public class HomeAdapter extends BaseRecycleAdapter<BaseResultBean.DataListBean>
             // This counts commodity entries, not buy quantities. For example, entries of x3 and x1
             // show "2件商品".
             num = dataListBean.getOrderCommodity().size();
+        } else {
+            Glide.clear(iv_img);
+            tv_goods_name.setText("");
+            tv_goods_price.setText("");
+            tv_goods_num.setText("");
         }
         tv_total_money.setText(num + "件商品 合计：" + dataListBean.getOderPayPrice()+"元");
         tv_address.setText(dataListBean.getUserAddress());

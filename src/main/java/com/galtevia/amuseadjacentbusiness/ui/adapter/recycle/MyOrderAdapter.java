@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.galtevia.amuseadjacentbusiness.R;
 import com.galtevia.amuseadjacentbusiness.bean.BaseResultBean;
 import com.galtevia.amuseadjacentbusiness.ui.adapter.base.BaseRecycleAdapter;
@@ -42,7 +43,8 @@ public class MyOrderAdapter extends BaseRecycleAdapter<BaseResultBean.DataListBe
         TextView tvOrderNumber = (TextView) holder.getView(R.id.tv_order_number);
 
         // Only the first commodity is pictured. num counts commodity entries, not the sum of their
-        // buy numbers: entries bought x3 and x1 give "2件商品". With no commodities, num stays 0.
+        // buy numbers: entries bought x3 and x1 give "2件商品". With no commodities, num stays 0
+        // and the goods views are cleared, so a recycled row shows no earlier order's goods.
         int num = 0;
         if (!ListUtil.isEmpty(dataListBean.getOrderCommodity())) {
             BaseResultBean.DataListBean.GoodsListBean listBean = dataListBean.getOrderCommodity().get(0);
@@ -51,6 +53,11 @@ public class MyOrderAdapter extends BaseRecycleAdapter<BaseResultBean.DataListBe
             tvGoodsPrice.setText(Contants.RMB + listBean.getCommodityPrice());
             tvGoodsNum.setText("x" + listBean.getCommodityBuyNum());
             num = dataListBean.getOrderCommodity().size();
+        } else {
+            Glide.clear(ivImg);
+            tvGoodsName.setText("");
+            tvGoodsPrice.setText("");
+            tvGoodsNum.setText("");
         }
         // The pay price is shown as received, with no rounding or currency symbol.
         tvTotalMoney.setText(num + "件商品 合计：" + dataListBean.getOderPayPrice() + "元");

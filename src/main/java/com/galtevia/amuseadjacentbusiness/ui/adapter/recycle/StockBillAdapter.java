@@ -142,7 +142,8 @@ public class StockBillAdapter extends RecyclerView.Adapter<StockBillAdapter.Base
     /**
      * The id is removed from the selection before the row is removed, so the two counts are
      * compared over the same rows. For example, 2 chosen of 3 with the unchosen row deleted gives
-     * 2 of 2, which reports select-all. This only ever reports true, never false.
+     * 2 of 2, which reports select-all. This only ever reports true, never false, and an emptied
+     * list reports nothing.
      */
     public void setDeleteResult(int position) {
         if (chooseStringList.contains(dataList.get(position).getReplenishId())) {
@@ -150,7 +151,7 @@ public class StockBillAdapter extends RecyclerView.Adapter<StockBillAdapter.Base
         }
         dataList.remove(position);
 
-        if (chooseStringList.size() == dataList.size()) {
+        if (!dataList.isEmpty() && chooseStringList.size() == dataList.size()) {
             isSelectAll = true;
             listener.setSelectAll(true);
         }
