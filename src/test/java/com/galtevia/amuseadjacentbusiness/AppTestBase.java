@@ -73,7 +73,7 @@ public abstract class AppTestBase {
         if (backend != null) backend.stop();
     }
 
-    /** Logs the sample shop in and stores its UID as LoginPresent does, for jobs behind the login. */
+    /** Logs the sample shop in and stores its UID as LoginPresent does, for screens behind the login. */
     protected void loggedIn() {
         RequestBean bean = new RequestBean();
         bean.setCmd("shopLogin");

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.bingoogolapple.badgeview.BGABadgeTextView;
 
-/** J6 goods tab: goods by shop type, category and filter, badge counts, restock. */
+/** The goods tab: goods by shop type, category and filter, badge counts, restock. */
 public class GoodsTest extends AppTestBase {
     @Test
     public void goodsOfCategoryFilteredAndRestocked() {

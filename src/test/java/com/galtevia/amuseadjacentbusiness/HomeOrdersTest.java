@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.bingoogolapple.badgeview.BGABadgeTextView;
 
-/** J4 pending orders of the home tab, J5 one order's detail. */
+/** Pending orders of the home tab, and one order's detail. */
 public class HomeOrdersTest extends AppTestBase {
     private static final int GO = R.id.tv_confirm_deliver;
     private MainActivity main;

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J1 refusals (the good login is in StartTest) and J2 password reset, from the login screen. */
+/** Login refusals (the good login is in StartTest) and password reset, from the login screen. */
 public class LoginJobsTest extends AppTestBase {
     private LoginActivity login;
 

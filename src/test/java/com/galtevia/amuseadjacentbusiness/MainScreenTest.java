@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import cn.bingoogolapple.badgeview.BGABadgeTextView;
 
-/** J3: the three tabs with their pages and top bars, and the badge counts from the backend. */
+/** The main screen: the three tabs with their pages and top bars, and the badge counts from the backend. */
 public class MainScreenTest extends AppTestBase {
     private static String badge(View v) {
         BGABadgeTextView b = (BGABadgeTextView) v;

@@ -34,7 +34,7 @@ import java.lang.reflect.Field;
 import backend.ShopBackend;
 import cn.bingoogolapple.badgeview.BGABadgeTextView;
 
-/** J10-J12, J19, J20: the mine tab and the screens it opens. */
+/** The mine tab and the screens it opens: profile and avatar, messages, feedback, help. */
 public class MineJobsTest extends AppTestBase {
     private MainActivity main;
     private View mine;

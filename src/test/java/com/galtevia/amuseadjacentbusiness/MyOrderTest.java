@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.*;
 
-/** J13: all orders by type from the mine tab, and the order search. */
+/** All orders by type from the mine tab, and the order search. */
 public class MyOrderTest extends AppTestBase {
     @Test
     public void ordersPageInDeliverAndOpenDetail() {

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.galtevia.amuseadjacentbusiness.ui.activity.*;
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: goods search, opened by the goods tab's search icon. */
+/** Goods search, opened by the goods tab's search icon. */
 public class SearchGoodsTest extends AppTestBase {
     private SearchGoodsActivity open() {
         loggedIn();
@@ -74,7 +75,7 @@ public class SearchGoodsTest extends AppTestBase {
         waitUntil("first load", () -> rows(s, 0) == 8);
         EditText et = s.findViewById(R.id.et_content);
         et.setText("苏打");
-        et.onEditorAction(3); // the keyboard's search key
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil("results", () -> rows(s, 0) == 2);
 
         click(s.findViewById(R.id.iv_cancel));
@@ -82,7 +83,7 @@ public class SearchGoodsTest extends AppTestBase {
         assertEquals("请输入商品名称", toast());
         ShadowToast.reset();
         et.setText("  ");
-        et.onEditorAction(3);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入商品名称", toast());
         settle();
         assertEquals(2, rows(s, 0));

@@ -20,7 +20,7 @@ import java.io.File;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J21 settings and J22 about page, both opened from the mine tab. */
+/** Settings and the about page, both opened from the mine tab. */
 public class SettingJobsTest extends AppTestBase {
     private MainActivity main;
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-/** J14 shop details and J15 shop reviews, from the mine tab. */
+/** Shop details and shop reviews, from the mine tab. */
 public class ShopTest extends AppTestBase {
     @Test
     public void savedDetailsComeBackOnNextLoad() {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * J1: starts the app as Android does, from the manifest's launcher activity, prints what its screen
+ * Starts the app as Android does, from the manifest's launcher activity, prints what its screen
  * shows, logs in with the sample account and prints the main screen.
  */
 public class StartTest extends AppTestBase {

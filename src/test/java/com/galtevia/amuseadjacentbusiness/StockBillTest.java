@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 restock bill (sample: 苏打饼干 400g x10, 砂糖橘 500g x5), J9 restock records. */
+/** The restock bill (sample: 苏打饼干 400g x10, 砂糖橘 500g x5) and restock records. */
 public class StockBillTest extends AppTestBase {
     private MainActivity main;
 

@@ -19,7 +19,7 @@ import com.galtevia.amuseadjacentbusiness.ui.fragment.MineFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16-J18: the wallet, withdrawal, bank cards and bills. */
+/** The wallet, withdrawal, bank cards and bills. */
 public class WalletTest extends AppTestBase {
     private static MyWalletActivity wallet() {
         return start(MyWalletActivity.class, new Intent().putExtra("balance", "1286.50"));
