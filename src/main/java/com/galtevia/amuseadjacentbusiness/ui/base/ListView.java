@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * switching load-more on or off.
  */
 public interface ListView<T> {
-    void setListData(ArrayList<T> dataAccounts);
+    void setListData(ArrayList<T> list);
 
     void refreshorLoadMoreComplete(boolean refresh);
 

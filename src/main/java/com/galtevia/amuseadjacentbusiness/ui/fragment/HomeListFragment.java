@@ -78,13 +78,13 @@ public class HomeListFragment extends BaseFragment<HomeListPresent> implements H
 
         adapter.setChildViewClickListener(new HomeAdapter.OnChildViewClickListener() {
             @Override
-            public void refundClick(String orderNum, String id) {
-                presenter.refund(orderNum, id);
+            public void refundClick(String orderNum, String type) {
+                presenter.refund(orderNum, type);
             }
 
             @Override
-            public void deliverClick(String orderNum, String id) {
-                presenter.deliver(orderNum, id);
+            public void deliverClick(String orderNum, String orderState) {
+                presenter.deliver(orderNum, orderState);
             }
 
             @Override

@@ -107,34 +107,34 @@ public class OrderFragment extends BaseFragment<OrderPresent> implements OrderVi
     }
 
     /**
-     * @param text
+     * @param shopNum
      * @Describe 设置带数据提示角标
      */
-    public void setRedNumber(String text, String empty, String notIn) {
-        if (!TextUtils.isEmpty(text) && !text.equals("0")) {
+    public void setRedNumber(String shopNum, String fruitNum, String clothNum) {
+        if (!TextUtils.isEmpty(shopNum) && !shopNum.equals("0")) {
             bagShop.showCirclePointBadge();
-            if (Integer.parseInt(text) <= 99) {
-                bagShop.showTextBadge(text);
+            if (Integer.parseInt(shopNum) <= 99) {
+                bagShop.showTextBadge(shopNum);
             } else {
                 bagShop.showTextBadge("99+");
             }
         } else {
             bagShop.hiddenBadge();
         }
-        if (!TextUtils.isEmpty(empty) && !empty.equals("0")) {
+        if (!TextUtils.isEmpty(fruitNum) && !fruitNum.equals("0")) {
             bagFruit.showCirclePointBadge();
-            if (Integer.parseInt(empty) <= 99) {
-                bagFruit.showTextBadge(empty);
+            if (Integer.parseInt(fruitNum) <= 99) {
+                bagFruit.showTextBadge(fruitNum);
             } else {
                 bagFruit.showTextBadge("99+");
             }
         } else {
             bagFruit.hiddenBadge();
         }
-        if (!TextUtils.isEmpty(notIn) && !notIn.equals("0")) {
+        if (!TextUtils.isEmpty(clothNum) && !clothNum.equals("0")) {
             bagCloth.showCirclePointBadge();
-            if (Integer.parseInt(notIn) <= 99) {
-                bagCloth.showTextBadge(notIn);
+            if (Integer.parseInt(clothNum) <= 99) {
+                bagCloth.showTextBadge(clothNum);
             } else {
                 bagCloth.showTextBadge("99+");
             }
@@ -212,8 +212,7 @@ public class OrderFragment extends BaseFragment<OrderPresent> implements OrderVi
     }
 
     public static Fragment newInstance() {
-        OrderFragment frag = new OrderFragment();
-        return frag;
+        return new OrderFragment();
     }
 
     @Override

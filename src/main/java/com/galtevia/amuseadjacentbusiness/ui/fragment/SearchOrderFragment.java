@@ -86,13 +86,13 @@ public class SearchOrderFragment extends BaseFragment<SearchOrderFragmentPresent
         });
         adapter.setChildViewClickListener(new MyOrderAdapter.OnChildViewClickListener() {
             @Override
-            public void refundClick(String orderId, String orderNo) {
-                presenter.refund(orderId,orderNo);
+            public void refundClick(String orderNum, String type) {
+                presenter.refund(orderNum,type);
             }
 
             @Override
-            public void deliverClick(String orderId, String orderNo) {
-                presenter.deliver(orderId,orderNo);
+            public void deliverClick(String orderNum, String orderState) {
+                presenter.deliver(orderNum,orderState);
             }
 
             @Override

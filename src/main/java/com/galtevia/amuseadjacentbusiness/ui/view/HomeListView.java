@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * setResult delivers two summary strings and the list in a single call.
  */
 public interface HomeListView extends BaseView {
-    void setResult(String orderNumber, String alreadySell, ArrayList<BaseResultBean.DataListBean> list);
+    void setResult(String clothTotalNum, String fruitTotalNum, ArrayList<BaseResultBean.DataListBean> list);
     void complete();
     void refreshorLoadMoreComplete();
 }

@@ -12,5 +12,5 @@ public interface OrderDetailFragmentView extends BaseView {
     void setResult(ArrayList<BaseResultBean.DataListBean> list);
     void stopRefresh();
     void setGoodsList(ArrayList<BaseResultBean.DataListBean> list);
-   void setText(String allCount,String sendCount,String endCount);
+   void setText(String shopNum,String fruitNum,String clothNum);
 }

@@ -4,9 +4,9 @@ import com.galtevia.amuseadjacentbusiness.bean.BaseResultBean;
 import com.galtevia.amuseadjacentbusiness.ui.base.BaseView;
 
 /**
- * sucess passes an order id back; setResult passes the whole response.
+ * sucess passes the remark that was saved back; setResult passes the whole response.
  */
 public interface OrderDetailView extends BaseView {
-    void sucess(String orderId);
+    void sucess(String message);
     void setResult(BaseResultBean bean);
 }

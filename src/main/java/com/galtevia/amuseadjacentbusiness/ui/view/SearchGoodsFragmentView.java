@@ -10,5 +10,5 @@ import java.util.ArrayList;
  */
 public interface SearchGoodsFragmentView extends BaseView {
     void setListData(ArrayList<BaseResultBean.DataListBean> list);
-    void refreshorLoadMoreComplete(boolean flgg);
+    void refreshorLoadMoreComplete(boolean isRefresh);
 }

@@ -10,6 +10,6 @@ import java.util.ArrayList;
  */
 public interface StockBillView extends BaseView {
     void setDataList(ArrayList<BaseResultBean.DataListBean> list);
-    void setEditResult(String tradeId,int position);
+    void setEditResult(String count,int position);
     void setDeleteResult(int position);
 }
