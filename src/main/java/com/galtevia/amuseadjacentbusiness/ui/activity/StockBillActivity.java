@@ -43,7 +43,7 @@ public class StockBillActivity extends BaseActivity<StockBillPresent> implements
      * Tracks whether every row is selected. The adapter reports changes through setSelectAll, and
      * the select-all button flips it.
      */
-    boolean isSelectAllPo;
+    boolean isSelectAll;
 
     @Override
     protected int getLayoutId() {
@@ -104,7 +104,7 @@ public class StockBillActivity extends BaseActivity<StockBillPresent> implements
             public void setSelectAll(boolean isSelect) {
                 // This change comes from the adapter, so only the flag and the button state are
                 // updated and the adapter is not told again.
-                isSelectAllPo = isSelect;
+                isSelectAll = isSelect;
                 if (isSelect) {
                     tv_choose_all.setSelected(true);
                 } else {
@@ -139,14 +139,14 @@ public class StockBillActivity extends BaseActivity<StockBillPresent> implements
             case R.id.tv_choose_all:
                 // This change comes from the button, so the adapter, the button and the flag are
                 // flipped together to stay in sync.
-                if (isSelectAllPo) {
+                if (isSelectAll) {
                     adapter.setSelectAll(false);
                     tv_choose_all.setSelected(false);
-                    isSelectAllPo = false;
+                    isSelectAll = false;
                 } else {
                     adapter.setSelectAll(true);
                     tv_choose_all.setSelected(true);
-                    isSelectAllPo = true;
+                    isSelectAll = true;
                 }
                 break;
         }

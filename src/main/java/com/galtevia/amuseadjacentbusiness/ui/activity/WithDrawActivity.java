@@ -147,13 +147,13 @@ public class WithDrawActivity extends BaseActivity<WithDrawPresent> implements W
         // is present.
         if (requestCode == 200 && resultCode == 200 && data != null) {
             BaseResultBean.DataListBean dataListBean = (BaseResultBean.DataListBean) data.getSerializableExtra("dataListBean");
-            String sss = dataListBean.getCardNum();
+            String cardNum = dataListBean.getCardNum();
             // Only the last four characters are shown, e.g. "6222001234" becomes "1234". Numbers
             // shorter than four are shown whole.
-            if (sss.length() >= 4) {
-                sss = sss.substring(sss.length() - 4, sss.length());
+            if (cardNum.length() >= 4) {
+                cardNum = cardNum.substring(cardNum.length() - 4, cardNum.length());
             }
-            tvCardList.setText(dataListBean.getCardName() + "(" + sss + ")");
+            tvCardList.setText(dataListBean.getCardName() + "(" + cardNum + ")");
             cardId = dataListBean.getCardId();
         }
     }

@@ -98,11 +98,11 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailFragmentPresent
 
     //获取分类列表
     @Override
-    public void setResult(ArrayList<BaseResultBean.DataListBean> name) {
+    public void setResult(ArrayList<BaseResultBean.DataListBean> list) {
         // Builds one page per first-level category after the "all" page. Page k (k ≥ 1) maps to
         // listName1Id.get(k - 1). For example, 3 categories give 4 pages and 4 titles, and page 2
         // uses listName1Id.get(1).
-        this.myTabDataList = name;
+        this.myTabDataList = list;
 
         // A new view or a second delivery starts the lists again, so pages and titles stay paired.
         listName1.clear();
@@ -147,9 +147,9 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailFragmentPresent
         listName2.add("已添加商品");
         listName2.add("未添加商品");
         listName2.add("本周上新");
-        ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(getActivity(), R.layout.province_spinner, listName2);
-        adapter2.setDropDownViewResource(R.layout.province_spinner1);
-        spinner.setAdapter(adapter2);
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(getActivity(), R.layout.province_spinner, listName2);
+        spinnerAdapter.setDropDownViewResource(R.layout.province_spinner1);
+        spinner.setAdapter(spinnerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -197,8 +197,8 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailFragmentPresent
      * The cast only holds when this fragment is nested inside OrderFragment.
      */
     @Override
-    public void setText(String text, String empty, String notIn) {
-        ((OrderFragment) getParentFragment()).setRedNumber(text, empty, notIn);
+    public void setText(String shopNum, String fruitNum, String clothNum) {
+        ((OrderFragment) getParentFragment()).setRedNumber(shopNum, fruitNum, clothNum);
     }
 
     @Override
@@ -242,9 +242,9 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailFragmentPresent
      * has no sub-categories.
      */
     public void initViewCloth() {
-        ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(getActivity(), R.layout.province_spinner, listName2);
-        adapter2.setDropDownViewResource(R.layout.province_spinner1);
-        spinner.setAdapter(adapter2);
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(getActivity(), R.layout.province_spinner, listName2);
+        spinnerAdapter.setDropDownViewResource(R.layout.province_spinner1);
+        spinner.setAdapter(spinnerAdapter);
         spinner.setVisibility(View.GONE);
         view.setVisibility(View.VISIBLE);
         // The empty spinner selects nothing, so page 0's first list is asked for here.
@@ -256,33 +256,33 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailFragmentPresent
             }
 
             @Override
-            public void onPageSelected(int position1) {
+            public void onPageSelected(int position) {
                 // Clear first so entries from the previous tab never remain. On page 0 both lists
                 // stay empty.
                 listName2.clear();
                 listName2Id.clear();
                 //分类状态
-                if (position1 == 0) {
+                if (position == 0) {
                     spinner.setVisibility(View.GONE);
                     view.setVisibility(View.VISIBLE);
                 } else {
                     spinner.setVisibility(View.VISIBLE);
                     view.setVisibility(View.GONE);
-                    // Page position1 maps to first-level entry position1 - 1.
-                    ArrayList<BaseResultBean.DataListBean.GoodsListBean> secondList = myTabDataList.get(position1 - 1).getSecondList();
+                    // Page position maps to first-level entry position - 1.
+                    ArrayList<BaseResultBean.DataListBean.GoodsListBean> secondList = myTabDataList.get(position - 1).getSecondList();
                     if (!ListUtil.isEmpty(secondList)) {
                         for (int i = 0; i < secondList.size(); i++) {
                             listName2.add(secondList.get(i).getSecondCategoryName());
                             listName2Id.add(secondList.get(i).getSecondCategoryId());
                         }
                     }
-                    ArrayAdapter<String> adapter2 = (ArrayAdapter) spinner.getAdapter();
-                    adapter2.notifyDataSetChanged();
+                    ArrayAdapter<String> spinnerAdapter = (ArrayAdapter) spinner.getAdapter();
+                    spinnerAdapter.notifyDataSetChanged();
                 }
                 // Reset both indexes before the selection, whose listener may run at once, so a
                 // new tab always starts from its first sub-category.
                 spinnerPositon = 0;
-                tabPositon = position1;
+                tabPositon = position;
                 spinner.setSelection(0);
                 //获取商品列表
                 if (tabPositon == 0 && spinnerPositon == 0) {

@@ -23,7 +23,7 @@ public class MineInfoPresent extends BasePresenter<MineInfoView> {
         super(view);
     }
 
-    public void forgetPass() {
+    public void close() {
         activity.finish();
     }
 

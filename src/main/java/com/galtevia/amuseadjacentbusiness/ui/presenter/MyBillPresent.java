@@ -37,12 +37,12 @@ public class MyBillPresent extends BasePresenter<MyBillView> {
             page = 1;
         }
 
-        RequestBean beanRequestStr = new RequestBean();
-        beanRequestStr.setCmd("getShopBalanceList");
-        beanRequestStr.setMonth(month);
-        beanRequestStr.setNowPage("" + page);
-        beanRequestStr.setPageCount("" + pageCount);
-        String jsonRequestStr = new Gson().toJson(beanRequestStr, RequestBean.class);
+        RequestBean beanRequest = new RequestBean();
+        beanRequest.setCmd("getShopBalanceList");
+        beanRequest.setMonth(month);
+        beanRequest.setNowPage("" + page);
+        beanRequest.setPageCount("" + pageCount);
+        String jsonRequestStr = new Gson().toJson(beanRequest, RequestBean.class);
         RetrofitUtil.getInstance().getMapApi().getData(jsonRequestStr)
                 .compose(RxSchedulers.compose())
                 .compose(provider_activity.bindUntilEvent(ActivityEvent.DESTROY))

@@ -32,11 +32,11 @@ public class MyMessagePresent extends BasePresenter<MyMessageView> {
         if (isRefresh) {
             page = 1;
         }
-        RequestBean beanRequestStr = new RequestBean();
-        beanRequestStr.setCmd("getUserMessage");
-        beanRequestStr.setNowPage("" + page);
-        beanRequestStr.setPageCount("" + pageCount);
-        String jsonRequestStr = new Gson().toJson(beanRequestStr, RequestBean.class);
+        RequestBean beanRequest = new RequestBean();
+        beanRequest.setCmd("getUserMessage");
+        beanRequest.setNowPage("" + page);
+        beanRequest.setPageCount("" + pageCount);
+        String jsonRequestStr = new Gson().toJson(beanRequest, RequestBean.class);
         RetrofitUtil.getInstance().getMapApi().getData(jsonRequestStr)
                 .compose(RxSchedulers.compose())
                 .compose(provider_activity.bindUntilEvent(ActivityEvent.DESTROY))

@@ -43,12 +43,12 @@ public class MyOrderListPresent extends BasePresenter<MyOrderListView> {
         if (isRefresh) {
             page = 1;
         }
-        RequestBean beanRequestStr = new RequestBean();
-        beanRequestStr.setCmd("myAllorderlist");
-        beanRequestStr.setOrderType("" + position);
-        beanRequestStr.setNowPage("" + page);
-        beanRequestStr.setPageCount("" + pageCount);
-        String jsonRequestStr = new Gson().toJson(beanRequestStr, RequestBean.class);
+        RequestBean beanRequest = new RequestBean();
+        beanRequest.setCmd("myAllorderlist");
+        beanRequest.setOrderType("" + position);
+        beanRequest.setNowPage("" + page);
+        beanRequest.setPageCount("" + pageCount);
+        String jsonRequestStr = new Gson().toJson(beanRequest, RequestBean.class);
         RetrofitUtil.getInstance().getMapApi().getData(jsonRequestStr)
                 .compose(RxSchedulers.compose())
                 .compose(RxProgress.compose(activity))
@@ -86,11 +86,11 @@ public class MyOrderListPresent extends BasePresenter<MyOrderListView> {
      * runs only after the server succeeds.
      */
     public void refund(String orderNum, final String type) {
-        RequestBean beanRequestStr = new RequestBean();
-        beanRequestStr.setCmd("appReturnOrder");
-        beanRequestStr.setOrderNum(orderNum);
-        beanRequestStr.setType(type);
-        String jsonRequestStr = new Gson().toJson(beanRequestStr, RequestBean.class);
+        RequestBean beanRequest = new RequestBean();
+        beanRequest.setCmd("appReturnOrder");
+        beanRequest.setOrderNum(orderNum);
+        beanRequest.setType(type);
+        String jsonRequestStr = new Gson().toJson(beanRequest, RequestBean.class);
         RetrofitUtil.getInstance().getMapApi().getData(jsonRequestStr)
                 .compose(RxSchedulers.compose())
                 .compose(RxProgress.compose(activity))
@@ -113,34 +113,34 @@ public class MyOrderListPresent extends BasePresenter<MyOrderListView> {
     }
 
     public void deliver(String orderNum, final String orderState) {
-        RequestBean beanRequestStr = new RequestBean();
+        RequestBean beanRequest = new RequestBean();
         // orderState selects the command. "2" and "4" both send deliverOrder, with type "0" and
         // "1"; "3" and "7" send confirmOrder; "5" sends cleanEndOrder.
         switch (orderState) {
             case "2":
-                beanRequestStr.setCmd("deliverOrder");
-                beanRequestStr.setType("0");
-                beanRequestStr.setOrderNum(orderNum);
+                beanRequest.setCmd("deliverOrder");
+                beanRequest.setType("0");
+                beanRequest.setOrderNum(orderNum);
                 break;
             case "3":
-                beanRequestStr.setCmd("confirmOrder");
-                beanRequestStr.setOrderNum(orderNum);
+                beanRequest.setCmd("confirmOrder");
+                beanRequest.setOrderNum(orderNum);
                 break;
             case "4":
-                beanRequestStr.setCmd("deliverOrder");
-                beanRequestStr.setType("1");
-                beanRequestStr.setOrderNum(orderNum);
+                beanRequest.setCmd("deliverOrder");
+                beanRequest.setType("1");
+                beanRequest.setOrderNum(orderNum);
                 break;
             case "5":
-                beanRequestStr.setCmd("cleanEndOrder");
-                beanRequestStr.setOrderNum(orderNum);
+                beanRequest.setCmd("cleanEndOrder");
+                beanRequest.setOrderNum(orderNum);
                 break;
             case "7":
-                beanRequestStr.setCmd("confirmOrder");
-                beanRequestStr.setOrderNum(orderNum);
+                beanRequest.setCmd("confirmOrder");
+                beanRequest.setOrderNum(orderNum);
                 break;
         }
-        String jsonRequestStr = new Gson().toJson(beanRequestStr, RequestBean.class);
+        String jsonRequestStr = new Gson().toJson(beanRequest, RequestBean.class);
         RetrofitUtil.getInstance().getMapApi().getData(jsonRequestStr)
                 .compose(RxSchedulers.compose())
                 .compose(RxProgress.compose(activity))

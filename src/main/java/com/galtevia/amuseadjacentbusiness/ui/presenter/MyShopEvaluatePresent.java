@@ -11,7 +11,7 @@ public class MyShopEvaluatePresent extends BasePresenter<MyShopEvaluateView> {
     /**
      * Closes the current activity; no request is made.
      */
-    public void forgetPass() {
+    public void close() {
         activity.finish();
     }
 }

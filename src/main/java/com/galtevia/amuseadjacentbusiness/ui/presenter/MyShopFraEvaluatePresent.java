@@ -32,12 +32,12 @@ public class MyShopFraEvaluatePresent extends BasePresenter<MyShopFraEvaluatetVi
         if (isRefresh) {
             page = 1;
         }
-        RequestBean beanRequestStr = new RequestBean();
-        beanRequestStr.setCmd("getShopComment");
-        beanRequestStr.setNowPage("" + page);
-        beanRequestStr.setPageCount("" + pageCount);
-        beanRequestStr.setOrderType(""+orderType);
-        String jsonRequestStr = new Gson().toJson(beanRequestStr, RequestBean.class);
+        RequestBean beanRequest = new RequestBean();
+        beanRequest.setCmd("getShopComment");
+        beanRequest.setNowPage("" + page);
+        beanRequest.setPageCount("" + pageCount);
+        beanRequest.setOrderType(""+orderType);
+        String jsonRequestStr = new Gson().toJson(beanRequest, RequestBean.class);
         RetrofitUtil.getInstance().getMapApi().getData(jsonRequestStr)
                 .compose(RxSchedulers.compose())
                 .compose(provider_fragment.bindUntilEvent(FragmentEvent.DESTROY))

@@ -12,7 +12,7 @@ public class MyShopPresent extends BasePresenter<MyShopView> {
     /**
      * Closes the hosting activity; no request is made.
      */
-    public void forgetPass() {
+    public void close() {
         activity.finish();
     }
 

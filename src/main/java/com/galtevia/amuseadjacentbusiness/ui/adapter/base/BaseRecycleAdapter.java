@@ -70,9 +70,9 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRec
         notifyDataSetChanged();
     }
 
-    public void addData(ArrayList<T> datas1) {
+    public void addData(ArrayList<T> moreDatas) {
         // Appends to the current list, so refresh must have set one first.
-        datas.addAll(datas1);
+        datas.addAll(moreDatas);
         notifyDataSetChanged();
     }
 

@@ -27,13 +27,13 @@ public class BankListAdapter extends BaseRecycleAdapter<BaseResultBean.DataListB
         TextView tv_card_name = (TextView) holder.getView(R.id.tv_card_name);
         TextView tv_dele = (TextView) holder.getView(R.id.tv_dele);
 
-        String sss = dataListBean.getCardNum();
+        String cardNum = dataListBean.getCardNum();
         // Same masking as the withdrawal screen: "Name(1234)" for long numbers, and the full
         // number if it is under four characters.
-        if (sss.length() >= 4) {
-            sss = sss.substring(sss.length() - 4, sss.length());
+        if (cardNum.length() >= 4) {
+            cardNum = cardNum.substring(cardNum.length() - 4, cardNum.length());
         }
-        tv_card_name.setText(dataListBean.getCardName() + "(" + sss + ")");
+        tv_card_name.setText(dataListBean.getCardName() + "(" + cardNum + ")");
         tv_card_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -93,12 +93,12 @@ public class StockBillAdapter extends RecyclerView.Adapter<StockBillAdapter.Base
         holder.ivChoose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String str = dataListBean.getReplenishId();
-                if (!chooseStringList.contains(str)) {
-                    chooseStringList.add(str);
+                String replenishId = dataListBean.getReplenishId();
+                if (!chooseStringList.contains(replenishId)) {
+                    chooseStringList.add(replenishId);
                     holder.ivChoose.setSelected(true);
                 } else {
-                    chooseStringList.remove(str);
+                    chooseStringList.remove(replenishId);
                     holder.ivChoose.setSelected(false);
                 }
                 // The all-selected flag is recomputed after every toggle by comparing counts. For
