@@ -24,6 +24,10 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,7 +38,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -49,8 +52,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
 
 public class ShopBackend {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -63,7 +64,6 @@ public class ShopBackend {
     /** The verification code last texted to each phone, until a reset uses it. */
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, byte[]> avatars = new HashMap<>();
-    private int smsCount;
     private HttpServer server;
 
     /** A command that cannot be done: its code and the message the app shows. */
@@ -119,7 +119,6 @@ public class ShopBackend {
             Map<String, String> query = form(ex.getRequestURI().getRawQuery());
             if (path.equals("/api")) {
                 Map<String, String> fields = form(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
-                fields.putAll(query);
                 String host = ex.getRequestHeaders().getFirst("Host");
                 String base = "http://" + (host != null ? host : "127.0.0.1:" + port()) + "/";
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(api(fields.get("data"), base)));
@@ -183,9 +182,9 @@ public class ShopBackend {
         String mobile = query.get("mobile");
         String template = data.getAsJsonObject("smsTemplates").has(String.valueOf(query.get("tpl_id")))
                 ? data.getAsJsonObject("smsTemplates").get(query.get("tpl_id")).getAsString() : null;
-        if (mobile == null || !mobile.matches("1\\d{10}")) return juhe("错误的手机号码", null, 205401);
-        if (template == null) return juhe("错误的短信模板ID", null, 205402);
-        if (query.get("key") == null || query.get("key").isEmpty()) return juhe("错误的请求KEY", null, 10001);
+        if (mobile == null || !mobile.matches("1\\d{10}")) return juhe("错误的手机号码", 205401);
+        if (template == null) return juhe("错误的短信模板ID", 205402);
+        if (query.get("key") == null || query.get("key").isEmpty()) return juhe("错误的请求KEY", 10001);
         // tpl_value is like #code#=123456, several joined by &.
         String text = template;
         String value = query.get("tpl_value");
@@ -196,17 +195,12 @@ public class ShopBackend {
         }
         lastSms.put(mobile, text);
         System.out.println("[SMS to " + mobile + "] " + text);
-        JsonObject result = new JsonObject();
-        result.addProperty("sid", String.valueOf(++smsCount));
-        result.addProperty("fee", 1);
-        result.addProperty("count", 1);
-        return juhe("操作成功", result, 0);
+        return juhe("操作成功", 0);
     }
 
-    private static JsonObject juhe(String reason, JsonObject result, int errorCode) {
+    private static JsonObject juhe(String reason, int errorCode) {
         JsonObject reply = new JsonObject();
         reply.addProperty("reason", reason);
-        reply.add("result", result);
         reply.addProperty("error_code", errorCode);
         return reply;
     }
@@ -230,48 +224,20 @@ public class ShopBackend {
 
     private static String imageType(byte[] b) {
         if (b.length > 3 && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8) return "image/jpeg";
-        if (b.length > 3 && b[0] == 'G' && b[1] == 'I' && b[2] == 'F') return "image/gif";
-        if (b.length > 12 && b[0] == 'R' && b[8] == 'W' && b[9] == 'E' && b[10] == 'B') return "image/webp";
         if (b.length > 3 && (b[0] & 0xff) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G') return "image/png";
         return null;
     }
 
     /** A 48x48 square of one soft colour taken from the seed, as PNG. */
     private static byte[] png(int seed) throws IOException {
-        int size = 48;
-        byte[] raw = new byte[size * (1 + size * 3)];
-        byte r = (byte) (0x80 | (seed & 0x7f)), g = (byte) (0x80 | ((seed >> 8) & 0x7f)), b = (byte) (0x80 | ((seed >> 16) & 0x7f));
-        for (int y = 0, i = 0; y < size; y++) {
-            raw[i++] = 0; // no filter
-            for (int x = 0; x < size; x++) {
-                raw[i++] = r;
-                raw[i++] = g;
-                raw[i++] = b;
-            }
-        }
-        Deflater deflater = new Deflater();
-        deflater.setInput(raw);
-        deflater.finish();
-        ByteArrayOutputStream deflated = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        while (!deflater.finished()) deflated.write(buf, 0, deflater.deflate(buf));
-        deflater.end();
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x80 | (seed & 0x7f), 0x80 | ((seed >> 8) & 0x7f), 0x80 | ((seed >> 16) & 0x7f)));
+        g.fillRect(0, 0, 48, 48);
+        g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put(new byte[]{8, 2, 0, 0, 0}).array());
-        chunk(out, "IDAT", deflated.toByteArray());
-        chunk(out, "IEND", new byte[0]);
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] body) throws IOException {
-        CRC32 crc = new CRC32();
-        crc.update(type.getBytes(StandardCharsets.US_ASCII));
-        crc.update(body);
-        out.write(ByteBuffer.allocate(4).putInt(body.length).array());
-        out.write(type.getBytes(StandardCharsets.US_ASCII));
-        out.write(body);
-        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     // ---- the commands ----
@@ -369,7 +335,7 @@ public class ShopBackend {
                 for (JsonObject entry : replenishments(shop, req)) shop.getAsJsonArray("replenishments").remove(entry);
                 break;
             case "subreplenishment":
-                submitReplenishments(shop, req, reply);
+                submitReplenishments(shop, req);
                 break;
             case "mysupplementlist":
                 supplements(shop, req, reply);
@@ -471,7 +437,7 @@ public class ShopBackend {
                 todayMoney = todayMoney.add(payPrice(order));
             }
             // Paid orders not yet received are credited to the balance on confirmation.
-            if (state >= 2 && state <= 8) waiting = waiting.add(payPrice(order));
+            if (pending(order)) waiting = waiting.add(payPrice(order));
         }
         int unread = 0;
         for (JsonElement e : shop.getAsJsonArray("messages")) {
@@ -736,7 +702,7 @@ public class ShopBackend {
         return entries;
     }
 
-    private void submitReplenishments(JsonObject shop, JsonObject req, JsonObject reply) {
+    private void submitReplenishments(JsonObject shop, JsonObject req) {
         JsonArray items = new JsonArray();
         for (JsonObject entry : replenishments(shop, req)) {
             JsonArray item = new JsonArray();

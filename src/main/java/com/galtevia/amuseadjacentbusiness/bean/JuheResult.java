@@ -5,12 +5,5 @@ package com.galtevia.amuseadjacentbusiness.bean;
  */
 public class JuheResult {
     private String reason;
-    private Result result;
     private int error_code;
-
-    public static class Result {
-        private String sid;
-        private String fee;
-        private String count;
-    }
 }
