@@ -105,8 +105,5 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         tvHome.setTextColor(index == 0 ? selected : normal);
         tvGoods.setTextColor(index == 1 ? selected : normal);
         tvMine.setTextColor(index == 2 ? selected : normal);
-        tvHome.setSelected(index == 0);
-        tvGoods.setSelected(index == 1);
-        tvMine.setSelected(index == 2);
     }
 }

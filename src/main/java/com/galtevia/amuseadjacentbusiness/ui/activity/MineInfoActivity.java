@@ -2,7 +2,6 @@ package com.galtevia.amuseadjacentbusiness.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,6 +22,12 @@ import com.galtevia.amuseadjacentbusiness.ui.view.MineInfoView;
 import com.galtevia.amuseadjacentbusiness.util.PicassoUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Profile screen. It shows the profile passed as "resultBean", and a tap on the avatar picks a new
@@ -109,22 +114,26 @@ public class MineInfoActivity extends BaseActivity<MineInfoPresent> implements M
     }
 
     /**
-     * A file: Uri gives its path directly; a content Uri is asked for its DATA column. Returns
-     * null when neither gives a path.
+     * A file: Uri gives its path directly; a content Uri is copied into the cache, which the
+     * picker's read grant allows. Returns null when the picture cannot be read.
      */
     private String getImagePath(Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        String path = null;
-        Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-        if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+        File file = new File(getCacheDir(), "avatar.jpg");
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            if (in == null) {
+                return null;
             }
-            cursor.close();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            return file.getPath();
+        } catch (IOException e) {
+            return null;
         }
-        return path;
     }
 
     /**

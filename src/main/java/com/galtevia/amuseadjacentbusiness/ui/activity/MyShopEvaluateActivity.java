@@ -35,7 +35,7 @@ public class MyShopEvaluateActivity extends BaseActivity<MyShopEvaluatePresent> 
 
     @Override
     protected int getLayoutId() {
-        return R.layout.my_shop_evaluate_layout;
+        return R.layout.my_shop_layout;
     }
 
     @Override

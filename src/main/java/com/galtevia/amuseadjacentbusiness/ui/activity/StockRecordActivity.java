@@ -32,7 +32,7 @@ public class StockRecordActivity extends BaseActivity<StockRecordPresent> implem
 
     @Override
     protected int getLayoutId() {
-        return R.layout.stock_record_layout;
+        return R.layout.my_message_layout;
     }
 
     @Override
