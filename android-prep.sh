@@ -34,11 +34,10 @@ unpack() {               # $1 = list file, $2 = where the classes go
 unpack "$T/aar-main.txt" "$T/classes"
 unpack "$T/aar-test.txt" "$T/test-classes"
 
-extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx "$APP_PKG" | paste -sd:)
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 set -x
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
+  -M src/main/AndroidManifest.xml "${res[@]}" \
   -I "$FRAMEWORK" \
   -J "$T/generated-sources/r" --extra-packages "$extra" \
   -F "$T/resources.ap_"
