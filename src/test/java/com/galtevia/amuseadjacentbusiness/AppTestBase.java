@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galtevia.amuseadjacentbusiness.bean.RequestBean;
@@ -55,14 +57,10 @@ public abstract class AppTestBase {
     @Before
     public void startBackend() throws Exception {
         if (EXTERNAL) return;
-        if (port == 0) {
-            backend = new ShopBackend();
-            backend.start(0);
-            port = backend.port();
-        } else {
-            backend = new ShopBackend();
-            backend.start(port);
-        }
+        // Port 0 on the first test picks a free one, which the later tests use again.
+        backend = new ShopBackend();
+        backend.start(port);
+        port = backend.port();
         System.setProperty("backend.url", "http://127.0.0.1:" + port + "/");
     }
 
@@ -118,12 +116,55 @@ public abstract class AppTestBase {
         return ((FragmentStatePagerAdapter) ((ViewPager) pager).getAdapter()).getItem(i);
     }
 
+    /** The list of the screen, once it holds the given number of rows. */
+    protected static RecyclerView list(Activity a, int rows) {
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        waitUntil(rows + " rows", () -> list.getAdapter().getItemCount() == rows);
+        return list;
+    }
+
+    /** The view with the given id in the given row, the row scrolled into view first. */
+    protected static View cell(RecyclerView list, int row, int id) {
+        list.scrollToPosition(row);
+        idle();
+        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
+    }
+
+    protected static String at(RecyclerView list, int row, int id) {
+        return text(cell(list, row, id));
+    }
+
+    /** The row showing the given order number, scrolling through the list; null when none does. */
+    protected static View row(RecyclerView rv, String num) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            idle();
+            View v = rv.findViewHolderForAdapterPosition(i).itemView;
+            if (text(v.findViewById(R.id.tv_order_number)).equals(num)) return v;
+        }
+        return null;
+    }
+
+    /** Scrolls to the last row and stops there, as a fling to the end does, which asks for the next page if any. */
+    protected static void loadMore(RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        idle();
+        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
     protected static <T extends Activity> T start(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the finished child's result back to the screen that started it. */
+    protected static void back(Activity from, Activity child) {
+        waitUntil("a result", child::isFinishing);
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
     }
 
     /** Starts the screen that the given one asked for last, as the system would. */
@@ -144,6 +185,10 @@ public abstract class AppTestBase {
     protected static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    protected static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
     }
 
     protected static String text(View view) {

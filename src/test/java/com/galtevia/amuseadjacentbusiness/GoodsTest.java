@@ -8,10 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.*;
 
-import com.galtevia.amuseadjacentbusiness.bean.RequestBean;
-import com.galtevia.amuseadjacentbusiness.net.RetrofitUtil;
 import com.galtevia.amuseadjacentbusiness.ui.activity.MainActivity;
-import com.google.gson.Gson;
+import com.galtevia.amuseadjacentbusiness.ui.activity.StockBillActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,10 +54,10 @@ public class GoodsTest extends AppTestBase {
         click(dialog.findViewById(R.id.tv_submit));
         assertFalse(dialog.isShowing());
         waitUntil("added", () -> "商品已加入补货单".equals(toast()));
-        RequestBean bill = new RequestBean();
-        bill.setCmd("replenishmentList");
-        assertTrue(new Gson().toJson(RetrofitUtil.getInstance().getMapApi().getData(new Gson().toJson(bill)).blockingFirst())
-                .matches(".*\"goodsId\":\"304\"[^}]*\"goodsNum\":\"6\".*"));
+        // The restock bill (苏打饼干 400g, 砂糖橘 500g in the sample) shows it last.
+        RecyclerView bill = list(start(StockBillActivity.class), 3);
+        assertEquals("橙汁 1L", at(bill, 2, R.id.tv_goods_name));
+        assertEquals("6", at(bill, 2, R.id.tv_goods_num));
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.*;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +13,8 @@ import com.galtevia.amuseadjacentbusiness.ui.activity.*;
 
 import org.junit.*;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Objects;
 
 import cn.bingoogolapple.badgeview.BGABadgeTextView;
 
@@ -38,16 +38,6 @@ public class HomeOrdersTest extends AppTestBase {
         return rv;
     }
 
-    private static View row(RecyclerView rv, String num) {
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            idle();
-            View v = rv.findViewHolderForAdapterPosition(i).itemView;
-            if (text(v.findViewById(R.id.tv_order_number)).equals(num)) return v;
-        }
-        return null;
-    }
-
     /** The order's state as its row shows it, null when it left the list. */
     private static String state(RecyclerView rv, String num) {
         View r = row(rv, num);
@@ -56,7 +46,7 @@ public class HomeOrdersTest extends AppTestBase {
 
     private static void act(RecyclerView rv, String num, int button, String toast, String state) {
         click(row(rv, num).findViewById(button));
-        waitUntil(toast, () -> toast.equals(toast()) && java.util.Objects.equals(state, state(rv, num)));
+        waitUntil(toast, () -> toast.equals(toast()) && Objects.equals(state, state(rv, num)));
     }
 
     private String badges() {
@@ -118,7 +108,7 @@ public class HomeOrdersTest extends AppTestBase {
         waitUntil("closed", d::isFinishing);
         assertEquals("已发货", toast());
         assertEquals(200, shadowOf(d).getResultCode());
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, 200, null);
+        back(main, d);
         waitUntil("list reloaded", () -> "待收货".equals(state(rv, "10000101")));
     }
 

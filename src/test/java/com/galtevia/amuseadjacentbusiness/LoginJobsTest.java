@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galtevia.amuseadjacentbusiness.ui.activity.ForgetPassActivity;
@@ -25,13 +24,9 @@ import java.util.regex.Pattern;
 public class LoginJobsTest extends AppTestBase {
     private LoginActivity login;
 
-    private static void set(android.app.Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
     private void logIn(String phone, String pass) {
-        set(login, R.id.et_phone, phone);
-        set(login, R.id.et_password, pass);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, pass);
         click(login.findViewById(R.id.tv_login));
     }
 
@@ -59,7 +54,7 @@ public class LoginJobsTest extends AppTestBase {
         ActivityController<ForgetPassActivity> c = Robolectric.buildActivity(ForgetPassActivity.class, intent).setup();
         ForgetPassActivity f = c.get();
         try {
-            set(f, R.id.et_phone, PHONE);
+            type(f, R.id.et_phone, PHONE);
             TextView getCode = f.findViewById(R.id.tv_get_code);
             click(getCode);
             waitUntil("the countdown", () -> text(getCode).startsWith("重新获取("));
@@ -67,13 +62,13 @@ public class LoginJobsTest extends AppTestBase {
             assertFalse(getCode.isEnabled());
             Matcher m = Pattern.compile("验证码是(\\d+)").matcher(backend.lastSms(PHONE));
             assertTrue(m.find());
-            set(f, R.id.et_password, "654321");
-            set(f, R.id.et_code, m.group(1) + "9");
+            type(f, R.id.et_password, "654321");
+            type(f, R.id.et_code, m.group(1) + "9");
             int dialogs = ShadowDialog.getShownDialogs().size();
             click(f.findViewById(R.id.tv_submit));
             assertEquals("验证码错误", toast());
             assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-            set(f, R.id.et_code, m.group(1));
+            type(f, R.id.et_code, m.group(1));
             click(f.findViewById(R.id.tv_submit));
             waitUntil("the reset", f::isFinishing);
             assertEquals("修改成功", toast());
@@ -90,15 +85,15 @@ public class LoginJobsTest extends AppTestBase {
         ActivityController<ForgetPassActivity> c = Robolectric.buildActivity(ForgetPassActivity.class).setup();
         ForgetPassActivity f = c.get();
         try {
-            set(f, R.id.et_phone, "13900000000");
+            type(f, R.id.et_phone, "13900000000");
             click(f.findViewById(R.id.tv_get_code));
             waitUntil("the text", () -> backend.lastSms("13900000000") != null);
             Matcher m = Pattern.compile("验证码是(\\d+)").matcher(backend.lastSms("13900000000"));
             assertTrue(m.find());
             // the phone is changed after the code was sent
-            set(f, R.id.et_phone, PHONE);
-            set(f, R.id.et_code, m.group(1));
-            set(f, R.id.et_password, "654321");
+            type(f, R.id.et_phone, PHONE);
+            type(f, R.id.et_code, m.group(1));
+            type(f, R.id.et_password, "654321");
             click(f.findViewById(R.id.tv_submit));
             waitUntil("the refusal", () -> "验证码错误".equals(toast()));
             assertFalse(f.isFinishing());

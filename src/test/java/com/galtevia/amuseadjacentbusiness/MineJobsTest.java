@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.galtevia.amuseadjacentbusiness.bean.BaseResultBean;
@@ -23,15 +22,13 @@ import com.galtevia.amuseadjacentbusiness.ui.fragment.MineFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
-import backend.ShopBackend;
 import cn.bingoogolapple.badgeview.BGABadgeTextView;
 
 /** The mine tab and the screens it opens: profile and avatar, messages, feedback, help. */
@@ -57,35 +54,13 @@ public class MineJobsTest extends AppTestBase {
         return main.findViewById(R.id.iv_message);
     }
 
-    /** The stand-in's data: read, or changed where the app has no way to. */
-    private static JsonObject data() throws Exception {
-        return (JsonObject) field(backend, ShopBackend.class, "data");
+    /** The stand-in's data, read or changed directly. */
+    private static JsonObject data() {
+        return ReflectionHelpers.getField(backend, "data");
     }
 
-    private static Object field(Object o, Class<?> c, String name) throws Exception {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
-    private static JsonObject shop() throws Exception {
+    private static JsonObject shop() {
         return data().getAsJsonArray("shops").get(0).getAsJsonObject();
-    }
-
-    private static RecyclerView list(Activity a, int rows) {
-        RecyclerView rv = a.findViewById(R.id.recycler_view);
-        waitUntil(rows + " rows", () -> rv.getAdapter().getItemCount() == rows);
-        return rv;
-    }
-
-    private static String row(RecyclerView rv, int i, int id) {
-        return text(rv.findViewHolderForAdapterPosition(i).itemView.findViewById(id));
-    }
-
-    /** Scrolls to the last row as a user's swipe does, which asks for the next page if any. */
-    private static void toEnd(RecyclerView rv) {
-        rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
-        for (int i = 0; i < 10; i++) idle();
     }
 
     @Test
@@ -107,13 +82,15 @@ public class MineJobsTest extends AppTestBase {
     }
 
     @Test
-    public void badgeHiddenAtZeroAndCappedAbove99() throws Exception {
+    public void badgeHiddenAtZeroAndCappedAbove99() {
         JsonArray messages = shop().getAsJsonArray("messages");
+        // Marked read here for brevity; listing the messages in the app marks them read as well.
         synchronized (backend) {
             for (int i = 0; i < messages.size(); i++) messages.get(i).getAsJsonObject().addProperty("read", true);
         }
         mineTab();
         assertFalse(badge().isShowBadge());
+        // Over 99 unread messages: the app has no way to add them.
         synchronized (backend) {
             for (int i = 0; i < 100; i++) {
                 JsonObject m = messages.get(0).getAsJsonObject().deepCopy();
@@ -136,8 +113,7 @@ public class MineJobsTest extends AppTestBase {
             red.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         click(mine.findViewById(R.id.ll_info));
-        Intent open = shadowOf(main).getNextStartedActivity();
-        MineInfoActivity info = start(MineInfoActivity.class, open);
+        MineInfoActivity info = next(main, MineInfoActivity.class);
         assertEquals("幸福里便民店", text(info.findViewById(R.id.tv_name)));
         click(info.findViewById(R.id.iv_image));
         Intent pick = shadowOf(info).getNextStartedActivity();
@@ -147,7 +123,8 @@ public class MineJobsTest extends AppTestBase {
         assertEquals(100, shadowOf(info).getResultCode());
 
         // The sample avatar is a pale colour; after the reload the header shows the red one.
-        shadowOf(main).receiveResult(open, 100, null);
+        info.onBackPressed();
+        back(main, info);
         ImageView avatar = mine.findViewById(R.id.iv_image);
         waitUntil("the new avatar", () -> {
             if (!(avatar.getDrawable() instanceof BitmapDrawable)) return false;
@@ -158,32 +135,32 @@ public class MineJobsTest extends AppTestBase {
     }
 
     @Test
-    public void messagesPageAndStopAtLastPage() throws Exception {
+    public void messagesPageAndStopAtLastPage() {
         mineTab();
         click(badge());
         MyMessageActivity messages = next(main, MyMessageActivity.class);
         RecyclerView rv = list(messages, 10);
         idle();
-        assertEquals("新订单提醒", row(rv, 0, R.id.tv_title));
-        assertEquals("您有一笔新的生鲜订单，请及时发货。", row(rv, 0, R.id.tv_content));
-        toEnd(rv);
+        assertEquals("新订单提醒", at(rv, 0, R.id.tv_title));
+        assertEquals("您有一笔新的生鲜订单，请及时发货。", at(rv, 0, R.id.tv_content));
+        loadMore(rv);
         list(messages, 12);
-        // The last page turns load-more off (the list's footer is gone).
-        assertEquals(false, field(rv, XRecyclerView.class, "loadingMoreEnabled"));
-        toEnd(rv);
+        // The last page turns load-more off: another scroll to the end loads nothing (were it still on,
+        // page 2 would be asked for again and its rows added twice).
+        loadMore(rv);
         settle();
         assertEquals(12, rv.getAdapter().getItemCount());
     }
 
     @Test
-    public void feedbackRefusedWhenEmptyThenSent() throws Exception {
+    public void feedbackRefusedWhenEmptyThenSent() {
         mineTab();
         click(mine.findViewById(R.id.tv_suggest));
         SuggestBackActivity suggest = next(main, SuggestBackActivity.class);
         click(suggest.findViewById(R.id.tv_submit));
         waitUntil("the refusal", () -> "请输入反馈内容".equals(toast()));
         assertFalse(suggest.isFinishing());
-        ((EditText) suggest.findViewById(R.id.et_content)).setText("营业时间希望能改");
+        type(suggest, R.id.et_content, "营业时间希望能改");
         click(suggest.findViewById(R.id.tv_submit));
         waitUntil("the reply", () -> "提交成功".equals(toast()));
         assertTrue(suggest.isFinishing());
@@ -193,14 +170,14 @@ public class MineJobsTest extends AppTestBase {
     }
 
     @Test
-    public void helpTopicsListedAndOneOpens() throws Exception {
+    public void helpTopicsListedAndOneOpens() {
         mineTab();
         click(mine.findViewById(R.id.tv_help));
         HelpActivity help = next(main, HelpActivity.class);
         JsonArray topics = data().getAsJsonArray("help");
         RecyclerView rv = list(help, topics.size());
         idle();
-        assertEquals("如何处理新订单？", row(rv, 0, R.id.tv_title));
+        assertEquals("如何处理新订单？", at(rv, 0, R.id.tv_title));
         click(rv.findViewHolderForAdapterPosition(1).itemView);
         CommenProblemActivity topic = next(help, CommenProblemActivity.class);
         JsonObject t = topics.get(1).getAsJsonObject();

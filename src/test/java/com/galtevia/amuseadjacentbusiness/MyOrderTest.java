@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
 
 import com.galtevia.amuseadjacentbusiness.ui.activity.*;
 
@@ -25,7 +22,7 @@ public class MyOrderTest extends AppTestBase {
     @Test
     public void ordersPageInDeliverAndOpenDetail() {
         MyOrderActivity orders = orders();
-        RecyclerView rv = list(orders, 1); // fresh food: 13 orders
+        RecyclerView rv = tab(orders, 1); // fresh food: 13 orders
         waitUntil("page 1", () -> n(rv) == 10);
         loadMore(rv);
         waitUntil("page 2", () -> n(rv) == 13);
@@ -56,7 +53,7 @@ public class MyOrderTest extends AppTestBase {
 
         // searched on the first tab, then the fresh-food tab is shown
         search("10000102", search);
-        RecyclerView rv = list(search, 1);
+        RecyclerView rv = tab(search, 1);
         waitUntil("found", () -> n(rv) == 1);
         assertEquals(Collections.singletonList("10000102"), rows(rv));
 
@@ -74,7 +71,7 @@ public class MyOrderTest extends AppTestBase {
         loggedIn();
         SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class).setup().recreate().get();
         search("10000102", search);
-        RecyclerView rv = list(search, 1);
+        RecyclerView rv = tab(search, 1);
         waitUntil("found", () -> n(rv) == 1);
     }
 
@@ -87,41 +84,25 @@ public class MyOrderTest extends AppTestBase {
     }
 
     private static void search(String s, Activity a) {
-        ((EditText) a.findViewById(R.id.et_content)).setText(s);
+        type(a, R.id.et_content, s);
         click(a.findViewById(R.id.tv_search));
     }
 
-    private static RecyclerView list(Activity a, int tab) {
+    private static RecyclerView tab(Activity a, int tab) {
         ViewPager p = a.findViewById(R.id.viewPager);
         p.setCurrentItem(tab);
         idle();
-        return ((FragmentStatePagerAdapter) p.getAdapter()).getItem(tab).getView().findViewById(R.id.recycler_view);
+        return page(p, tab).getView().findViewById(R.id.recycler_view);
     }
 
     private static int n(RecyclerView rv) {
         return rv.getAdapter().getItemCount();
     }
 
-    private static void loadMore(RecyclerView rv) {
-        rv.scrollToPosition(n(rv) - 1);
-        idle();
-        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-    }
-
     /** The order numbers the list shows, scrolling through it. */
     private static List<String> rows(RecyclerView rv) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < n(rv); i++) out.add(text(row(rv, i).findViewById(R.id.tv_order_number)));
+        for (int i = 0; i < n(rv); i++) out.add(at(rv, i, R.id.tv_order_number));
         return out;
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        rv.scrollToPosition(i);
-        idle();
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static View row(RecyclerView rv, String orderNum) {
-        return row(rv, rows(rv).indexOf(orderNum));
     }
 }

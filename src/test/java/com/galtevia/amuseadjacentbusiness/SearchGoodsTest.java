@@ -3,14 +3,11 @@ package com.galtevia.amuseadjacentbusiness;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.galtevia.amuseadjacentbusiness.ui.activity.*;
-import com.galtevia.amuseadjacentbusiness.ui.adapter.MFragmentStatePagerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,27 +26,17 @@ public class SearchGoodsTest extends AppTestBase {
 
     /** Rows of tab i: 0 supermarket, 1 fresh food, 2 laundry. */
     private static RecyclerView tab(SearchGoodsActivity s, int i) {
-        ViewPager pager = s.findViewById(R.id.viewPager);
-        return ((MFragmentStatePagerAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.recycler_view);
+        return page(s.findViewById(R.id.viewPager), i).getView().findViewById(R.id.recycler_view);
     }
 
     private static int rows(SearchGoodsActivity s, int i) {
         return tab(s, i).getAdapter().getItemCount();
     }
 
-    static View cell(RecyclerView list, int row, int id) {
-        idle();
-        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
-    }
-
-    static String at(RecyclerView list, int row, int id) {
-        return text(cell(list, row, id));
-    }
-
     @Test
     public void searchFindsGoodsInTheirTabAndAddsToTheBill() {
         SearchGoodsActivity s = open();
-        ((EditText) s.findViewById(R.id.et_content)).setText(" 洗 ");
+        type(s, R.id.et_content, " 洗 ");
         click(s.findViewById(R.id.tv_search));
         waitUntil("results", () -> rows(s, 0) == 1 && rows(s, 2) == 6);
         assertEquals("洗洁精 1.5kg", at(tab(s, 0), 0, R.id.tv_name));
@@ -63,14 +50,13 @@ public class SearchGoodsTest extends AppTestBase {
         assertFalse(d.isShowing());
         waitUntil("added", () -> "商品已加入补货单".equals(toast()));
 
-        RecyclerView bill = start(StockBillActivity.class).findViewById(R.id.recycler_view);
-        waitUntil("the bill", () -> bill.getAdapter().getItemCount() == 3);
+        RecyclerView bill = list(start(StockBillActivity.class), 3);
         assertEquals("洗洁精 1.5kg", at(bill, 2, R.id.tv_goods_name));
         assertEquals("3", at(bill, 2, R.id.tv_goods_num));
     }
 
     @Test
-    public void blankSearchIsRefusedWithNoRequest() throws Exception {
+    public void blankSearchIsRefusedWithNoRequest() {
         SearchGoodsActivity s = open();
         waitUntil("first load", () -> rows(s, 0) == 8);
         EditText et = s.findViewById(R.id.et_content);
@@ -94,7 +80,7 @@ public class SearchGoodsTest extends AppTestBase {
         loggedIn();
         SearchGoodsActivity s = Robolectric.buildActivity(SearchGoodsActivity.class).setup().recreate().get();
         waitUntil("first load", () -> rows(s, 0) == 8);
-        ((EditText) s.findViewById(R.id.et_content)).setText("苏打");
+        type(s, R.id.et_content, "苏打");
         click(s.findViewById(R.id.tv_search));
         waitUntil("results", () -> rows(s, 0) == 2);
     }

@@ -1,11 +1,11 @@
 package com.galtevia.amuseadjacentbusiness;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -56,10 +56,7 @@ public class ShopTest extends AppTestBase {
         waitUntil("page 1", () -> n(fresh) == 10);
         assertEquals("4.4分", text(fresh.findViewById(R.id.tv_star)));
         assertEquals(4.4f, ((MaterialRatingBar) fresh.findViewById(R.id.rating_bar)).getRating(), 0.01f);
-        RecyclerView rv = fresh.findViewById(R.id.recycler_view);
-        rv.scrollToPosition(9);
-        idle();
-        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        loadMore(fresh.findViewById(R.id.recycler_view));
         waitUntil("page 2", () -> n(fresh) == 12);
     }
 
@@ -74,7 +71,7 @@ public class ShopTest extends AppTestBase {
     private static View shop(MainActivity main) {
         waitUntil("mine info", () -> {
             click(main.findViewById(R.id.tv_shop_detail));
-            return org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null;
+            return shadowOf(main).peekNextStartedActivity() != null;
         });
         return tab(next(main, MyShopActivity.class), 0);
     }
@@ -90,7 +87,7 @@ public class ShopTest extends AppTestBase {
         ViewPager p = a.findViewById(R.id.viewPager);
         p.setCurrentItem(i);
         idle();
-        return ((FragmentStatePagerAdapter) p.getAdapter()).getItem(i).getView();
+        return page(p, i).getView();
     }
 
     private static int n(View tab) {

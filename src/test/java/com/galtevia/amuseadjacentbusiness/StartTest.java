@@ -1,13 +1,13 @@
 package com.galtevia.amuseadjacentbusiness;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galtevia.amuseadjacentbusiness.ui.activity.LoginActivity;
@@ -16,7 +16,6 @@ import com.galtevia.amuseadjacentbusiness.util.Contants;
 import com.galtevia.amuseadjacentbusiness.util.SpUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -33,14 +32,14 @@ public class StartTest extends AppTestBase {
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
         assertEquals(LoginActivity.class.getName(), found.get(0).activityInfo.name);
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        LoginActivity login = start(LoginActivity.class, launch);
         System.out.println("== " + login.getClass().getSimpleName() + " ==\n" + shown(login.getWindow().getDecorView()));
-        ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_password, PASSWORD);
         click(login.findViewById(R.id.tv_login));
 
-        waitUntil("the main screen", () -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
-        assertTrue(!((String) SpUtil.get(Contants.UID, "")).isEmpty());
+        waitUntil("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        assertFalse(((String) SpUtil.get(Contants.UID, "")).isEmpty());
         MainActivity main = next(login, MainActivity.class);
         waitUntil("the home list", () -> shown(main.getWindow().getDecorView()).contains("订单号"));
         System.out.println("== " + main.getClass().getSimpleName() + " ==\n" + shown(main.getWindow().getDecorView()));

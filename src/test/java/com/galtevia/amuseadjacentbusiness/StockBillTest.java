@@ -1,6 +1,5 @@
 package com.galtevia.amuseadjacentbusiness;
 
-import static com.galtevia.amuseadjacentbusiness.SearchGoodsTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,12 +27,6 @@ public class StockBillTest extends AppTestBase {
         click(main.findViewById(tab));
         click(main.findViewById(item));
         return next(main, type);
-    }
-
-    private static RecyclerView list(Activity a, int rows) {
-        RecyclerView list = a.findViewById(R.id.recycler_view);
-        waitUntil(rows + " rows", () -> list.getAdapter().getItemCount() == rows);
-        return list;
     }
 
     private static void tap(RecyclerView list, int row, int id, String num) {
@@ -84,7 +77,7 @@ public class StockBillTest extends AppTestBase {
     }
 
     @Test
-    public void recordsLoadByPagesAndOpenTheirGoods() throws Exception {
+    public void recordsLoadByPagesAndOpenTheirGoods() {
         loggedIn();
         // Eight more records, eleven in all: two pages of ten.
         String[] ids = {"1", "2"};
@@ -95,10 +88,8 @@ public class StockBillTest extends AppTestBase {
         }
         Activity records = from(R.id.tv_mine, R.id.tv_stock_record, StockRecordActivity.class);
         RecyclerView rv = list(records, 10);
-        for (int end = 9; end <= 10; end++) {
-            rv.scrollToPosition(end);
-            idle();
-            rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        for (int i = 0; i < 2; i++) {
+            loadMore(rv);
             list(records, 11);
         }
         settle();

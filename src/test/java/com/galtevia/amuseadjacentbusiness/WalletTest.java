@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.galtevia.amuseadjacentbusiness.ui.activity.*;
@@ -31,23 +30,6 @@ public class WalletTest extends AppTestBase {
 
     private static int rows(Activity a) {
         return list(a).getAdapter().getItemCount();
-    }
-
-    private static View row(Activity a, int i, int id) {
-        list(a).scrollToPosition(i);
-        idle();
-        return list(a).findViewHolderForAdapterPosition(i).itemView.findViewById(id);
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    /** Hands the finished child's result back to the screen that started it. */
-    private static void back(Activity from, Activity child) {
-        waitUntil("a result", child::isFinishing);
-        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
     }
 
     private static int requests() {
@@ -84,7 +66,7 @@ public class WalletTest extends AppTestBase {
         click(draw.findViewById(R.id.tv_card_list));
         BankListActivity cards = next(draw, BankListActivity.class);
         waitUntil("cards", () -> rows(cards) == 2);
-        click(row(cards, 1, R.id.tv_card_name));
+        click(cell(list(cards), 1, R.id.tv_card_name));
         back(draw, cards);
         assertEquals("招商银行(6789)", text(draw.findViewById(R.id.tv_card_list)));
 
@@ -115,7 +97,7 @@ public class WalletTest extends AppTestBase {
         click(wallet.findViewById(R.id.tv_bank_card));
         BankListActivity cards = next(wallet, BankListActivity.class);
         waitUntil("cards", () -> rows(cards) == 2);
-        click(row(cards, 0, R.id.tv_dele));
+        click(cell(list(cards), 0, R.id.tv_dele));
         waitUntil("delete", () -> rows(cards) == 1);
 
         click(cards.findViewById(R.id.tv_add_bank));
@@ -136,10 +118,10 @@ public class WalletTest extends AppTestBase {
         back(cards, add);
         // The reload also shows that the deleted card is gone at the stand-in.
         waitUntil("added", () -> rows(cards) == 2);
-        assertEquals("招商银行(6789)", text(row(cards, 0, R.id.tv_card_name)));
-        assertEquals("中国农业银行(5678)", text(row(cards, 1, R.id.tv_card_name)));
+        assertEquals("招商银行(6789)", at(list(cards), 0, R.id.tv_card_name));
+        assertEquals("中国农业银行(5678)", at(list(cards), 1, R.id.tv_card_name));
 
-        click(row(cards, 0, R.id.tv_card_name));
+        click(cell(list(cards), 0, R.id.tv_card_name));
         AddBankActivity edit = next(cards, AddBankActivity.class);
         Spinner bank = edit.findViewById(R.id.spinner);
         waitUntil("banks", () -> bank.getCount() == 8);
@@ -149,7 +131,7 @@ public class WalletTest extends AppTestBase {
         type(edit, R.id.et_card_num, "6217000011112222");
         click(edit.findViewById(R.id.tv_submit));
         back(cards, edit);
-        waitUntil("edited", () -> "中国工商银行(2222)".equals(text(row(cards, 0, R.id.tv_card_name))));
+        waitUntil("edited", () -> "中国工商银行(2222)".equals(at(list(cards), 0, R.id.tv_card_name)));
         assertEquals(2, rows(cards));
     }
 
@@ -161,18 +143,18 @@ public class WalletTest extends AppTestBase {
         MyBillActivity bills = next(wallet, MyBillActivity.class);
         waitUntil("first page", () -> rows(bills) == 10);
 
-        loadMore(bills);
+        loadMore(list(bills));
         waitUntil("last page", () -> rows(bills) == 16);
-        loadMore(bills);
+        loadMore(list(bills));
         settle();
         assertEquals(16, rows(bills));
 
         // The oldest bill's month, which holds some of the bills but not all.
         Spinner months = bills.findViewById(R.id.spinner);
-        String month = text(row(bills, 15, R.id.tv_time)).substring(0, 7);
+        String month = at(list(bills), 15, R.id.tv_time).substring(0, 7);
         for (int i = 1; i < months.getCount(); i++) if (month.equals(months.getItemAtPosition(i))) months.setSelection(i);
         waitUntil("a month", () -> rows(bills) > 0 && rows(bills) < 16);
-        for (int i = 0; i < rows(bills); i++) assertTrue(text(row(bills, i, R.id.tv_time)).startsWith(month));
+        for (int i = 0; i < rows(bills); i++) assertTrue(at(list(bills), i, R.id.tv_time).startsWith(month));
         assertEquals("全部", months.getItemAtPosition(0));
         months.setSelection(0);
         waitUntil("all again", () -> rows(bills) == 10);
@@ -181,12 +163,4 @@ public class WalletTest extends AppTestBase {
         WebActivity web = next(bills, WebActivity.class);
         assertEquals(AppConfig.xieyi3, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
-
-    /** Scrolls to the last row and stops there, as a fling to the end does. */
-    private static void loadMore(Activity a) {
-        list(a).scrollToPosition(rows(a) - 1);
-        idle();
-        list(a).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-    }
-
 }
