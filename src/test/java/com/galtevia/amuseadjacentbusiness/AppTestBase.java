@@ -136,10 +136,15 @@ public abstract class AppTestBase {
 
     /** The row showing the given order number, scrolling through the list; null when none does. */
     protected static View row(RecyclerView rv, String num) {
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+        for (int i = 0, restarts = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
             idle();
-            View v = rv.findViewHolderForAdapterPosition(i).itemView;
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            if (holder == null && restarts++ < 10) { // a reply changed the list during the scan
+                i = -1;
+                continue;
+            }
+            View v = holder.itemView;
             if (text(v.findViewById(R.id.tv_order_number)).equals(num)) return v;
         }
         return null;

@@ -26,8 +26,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import cn.bingoogolapple.badgeview.BGABadgeTextView;
 
@@ -103,22 +103,22 @@ public class MineJobsTest extends AppTestBase {
     }
 
     @Test
-    public void newAvatarIsStoredAndShownAfterReload() throws Exception {
+    public void newAvatarIsStoredAndShownAfterReload() {
         mineTab();
-        File png = File.createTempFile("avatar", ".png");
-        png.deleteOnExit();
+        // The gallery hands back a content Uri.
         Bitmap red = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(main.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
         click(mine.findViewById(R.id.ll_info));
         MineInfoActivity info = next(main, MineInfoActivity.class);
         assertEquals("幸福里便民店", text(info.findViewById(R.id.tv_name)));
         click(info.findViewById(R.id.iv_image));
         Intent pick = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         waitUntil("the upload", () -> "修改头像成功".equals(toast()));
         assertEquals(100, shadowOf(info).getResultCode());
 
